@@ -1,0 +1,7 @@
+package at.solvonex.mobile.csslib.location.ui.placesautocomplete;
+
+public interface AutocompleteListener {
+
+    void onAutocompleteFinished(AutocompletePredictionItem selectedItem);
+
+}

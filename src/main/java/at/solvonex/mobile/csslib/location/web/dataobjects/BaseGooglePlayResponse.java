@@ -1,0 +1,7 @@
+package at.solvonex.mobile.csslib.location.web.dataobjects;
+
+import java.io.Serializable;
+
+public abstract class BaseGooglePlayResponse implements Serializable {
+    public String status;
+}

@@ -1,0 +1,7 @@
+package com.pelberio.drsconfigurator;
+
+public enum DeviceConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED;
+}

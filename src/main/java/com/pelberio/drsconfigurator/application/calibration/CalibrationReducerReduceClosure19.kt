@@ -1,0 +1,20 @@
+package com.pelberio.drsconfigurator.application.calibration
+
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
+import com.pelberio.drsconfigurator.application.root.AppState
+import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput
+import com.pelberio.shared.domain.models.values.DistanceBetweenMeasuringPoints
+
+internal class CalibrationReducerReduceClosure19(
+    private val event: Event,
+    private val state: AppState
+) : (BallisticCoefficientCalculationInput) -> Unit {
+    override fun invoke(input: BallisticCoefficientCalculationInput) {
+        input.updateDistanceBetweenMeasuringPoints(
+            DistanceBetweenMeasuringPoints.value(
+                (event as CalibrationEvents.BallisticCoefficientCalculation.DistanceBetweenMeasurementPointsChanged).value,
+                state.measurementSystem
+            )
+        )
+    }
+}

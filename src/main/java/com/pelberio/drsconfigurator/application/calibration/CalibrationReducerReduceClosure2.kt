@@ -1,0 +1,20 @@
+package com.pelberio.drsconfigurator.application.calibration
+
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
+import com.pelberio.drsconfigurator.application.root.AppState
+import com.pelberio.shared.domain.models.configuration.BallisticCalibration
+import com.pelberio.shared.domain.models.values.SeaLevel
+
+internal class CalibrationReducerReduceClosure2(private val event: Event, private val state: AppState) :
+    (BallisticCalibration) -> Unit {
+    override fun invoke(calibration: BallisticCalibration) {
+        calibration.updateExternalConditions { conditions ->
+            conditions.updateSeaLevel(
+                SeaLevel.value(
+                    (event as CalibrationEvents.SeaLevelChanged).value,
+                    state.measurementSystem
+                )
+            )
+        }
+    }
+}

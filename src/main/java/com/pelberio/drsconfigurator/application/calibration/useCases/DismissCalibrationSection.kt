@@ -1,0 +1,24 @@
+package com.pelberio.drsconfigurator.application.calibration.useCases
+
+import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
+import com.pelberio.drsconfigurator.application.calibration.CalibrationNavigationActions
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
+import com.pelberio.drsconfigurator.application.extensions.withoutElements
+import com.pelberio.shared.application.cleanState.dispatching.NavigationActionDispatcher
+import com.pelberio.shared.application.cleanState.dispatching.dispatchNavigationAction
+import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+
+import io.reactivex.Observable
+
+class DismissCalibrationSection(
+    private val navigationActionDispatcher: NavigationActionDispatcher
+) : EventHandlerUseCase {
+
+    override fun handle(eventStream: Observable<Event>) = Observable.merge(
+        eventStream.ofType(CalibrationEvents.CalibrationSection.DiscardRequested::class.java),
+        eventStream.ofType(CalibrationEvents.CalibrationSection.ConfirmationRequested::class.java)
+    ).dispatchNavigationAction(navigationActionDispatcher) { event ->
+        CalibrationNavigationActions.DismissCalibrationSection(event.section)
+    }.withoutElements()
+
+}

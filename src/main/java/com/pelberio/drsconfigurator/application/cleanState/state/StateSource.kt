@@ -1,0 +1,7 @@
+package com.pelberio.drsconfigurator.application.cleanState.state
+
+import io.reactivex.Observable
+
+interface StateSource<State> {
+    val state: Observable<State>
+}

@@ -1,0 +1,5 @@
+@file:JvmName("TypeAliasesKt")
+
+package com.pelberio.drsconfigurator.application.cleanState.state
+
+typealias StateKey = String

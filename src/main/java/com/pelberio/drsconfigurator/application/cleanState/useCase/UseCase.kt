@@ -1,0 +1,8 @@
+package com.pelberio.drsconfigurator.application.cleanState.useCase
+
+import io.reactivex.Single
+
+interface UseCase<in RequestType, out ResponseType> {
+
+    fun execute(request: RequestType): Single<ResponseType>
+}

@@ -1,0 +1,7 @@
+package com.pelberio.drsconfigurator.application.contract.rifleScope
+
+enum class DeviceConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+}

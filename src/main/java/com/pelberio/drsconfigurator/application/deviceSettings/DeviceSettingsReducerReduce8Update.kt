@@ -1,0 +1,12 @@
+package com.pelberio.drsconfigurator.application.deviceSettings
+
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
+import com.pelberio.drsconfigurator.domain.configuration.settings.DeviceSettings.DeviceSettingsV2
+
+internal class DeviceSettingsReducerReduce8Update(
+    private val event: Event,
+) : (DeviceSettingsV2) -> DeviceSettingsV2 {
+    override fun invoke(it: DeviceSettingsV2): DeviceSettingsV2 {
+        return it.updateStrokeWidth((event as DeviceSettingsEvents.V2.StrokeWidthChanged).value)
+    }
+}

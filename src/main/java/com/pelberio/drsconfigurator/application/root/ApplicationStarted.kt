@@ -1,0 +1,5 @@
+package com.pelberio.drsconfigurator.application.root
+
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
+
+object ApplicationStarted : Event

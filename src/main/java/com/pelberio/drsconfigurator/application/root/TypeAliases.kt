@@ -1,0 +1,3 @@
+package com.pelberio.drsconfigurator.application.root
+
+typealias Selector<T> = (AppState) -> T

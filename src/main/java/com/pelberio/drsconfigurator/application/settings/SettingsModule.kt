@@ -1,0 +1,22 @@
+package com.pelberio.drsconfigurator.application.settings
+
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
+import com.pelberio.drsconfigurator.application.root.AppState
+import com.pelberio.drsconfigurator.application.settings.useCases.DismissSettings
+import com.pelberio.drsconfigurator.application.settings.useCases.SaveSettings
+import com.pelberio.shared.application.cleanState.dispatching.NavigationActionDispatcher
+import com.pelberio.shared.application.cleanState.feature.FeatureModule
+import com.pelberio.shared.application.cleanState.reducer.Reducer
+import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.shared.business.usersettings.UserSettingsManager
+import io.reactivex.Observable
+
+class SettingsModule(
+	private val stateProvider: () -> Observable<AppState>,
+	private val navigationActionDispatcher: NavigationActionDispatcher,
+	private val settingsManager: UserSettingsManager) : FeatureModule<AppState>
+{
+	override fun getEventHandlers() : Iterable<EventHandlerUseCase> = listOf(SaveSettings(stateProvider, settingsManager), DismissSettings(navigationActionDispatcher))
+
+	override fun getReducer() : Reducer<AppState, Event> = SettingsReducer()
+}

@@ -1,0 +1,4 @@
+package com.pelberio.drsconfigurator.business.bluetooth.connection;
+
+public class DigitalScopeBluetoothConnectionImpl implements DigitalScopeBluetoothConnection {
+}

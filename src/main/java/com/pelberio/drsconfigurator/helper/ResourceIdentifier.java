@@ -1,0 +1,6 @@
+package com.pelberio.drsconfigurator.helper;
+
+public interface ResourceIdentifier {
+
+    int getMipmapIdentifier(String resourceName);
+}

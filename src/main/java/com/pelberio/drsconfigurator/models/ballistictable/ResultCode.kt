@@ -1,0 +1,6 @@
+package com.pelberio.drsconfigurator.models.ballistictable
+
+enum class ResultCode {
+    OK,
+    ERROR
+}

@@ -1,0 +1,9 @@
+package com.pelberio.drsconfigurator.ui.animation.animator
+
+interface PositionAnimator {
+
+    fun start()
+
+    fun cancel()
+
+}

@@ -1,0 +1,11 @@
+package com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoefficientCalculation
+
+import java.math.BigDecimal
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class BallisticCoefficientCalculationFragmentOnViewCreatedClosure8(viewModel: Any?) : FunctionReferenceImpl(1, viewModel, BallisticCoefficientCalculationViewModel::class.java, "onDistanceBetweenMeasuringPointsChanged", "onDistanceBetweenMeasuringPointsChanged(Ljava/math/BigDecimal;)V", 0), Function1<BigDecimal, Unit> {
+    override fun invoke(decimal: BigDecimal) {
+        (this.receiver as BallisticCoefficientCalculationViewModel).onDistanceBetweenMeasuringPointsChanged(decimal)
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelberio.drsconfigurator.ui.calibration.overview.navigation
+
+import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
+import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
+import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
+import com.pelberio.drsconfigurator.application.root.AppState
+import com.pelberio.drsconfigurator.application.root.selectLocalized
+import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.shared.ui.configuration.navigation.ConfigurationNavigationType
+import com.pelberio.shared.ui.configuration.navigation.ConfigurationNavigationViewItem
+import com.pelberio.shared.ui.configuration.navigation.NavigationViewItem
+import com.pelberio.shared.ui.resource.ResourceProvider
+import io.reactivex.Observable
+
+class CalibrationNavigationViewModel(
+    appState: Observable<AppState>,
+    private val eventDispatcher: EventDispatcher<Event>,
+    val navigationActionStream: Observable<NavigationAction>,
+    private val resourceProvider: ResourceProvider
+) : BaseViewModel() {
+
+    val viewItem: Observable<ConfigurationNavigationViewItem> = appState
+        .selectLocalized { it.getEditingCalibration() }
+        .filter { it.payload.hasValue() }
+        .map { ConfigurationNavigationViewItem.create(it.payload.getOrNull(), it.measurementSystem, resourceProvider) }
+
+    fun onNavigationViewItemClicked(viewItem: NavigationViewItem) {
+        if (viewItem.type == ConfigurationNavigationType.SaveButton) {
+            eventDispatcher.dispatch(CalibrationEvents.ConfirmCalibrationRequested)
+        } else {
+            viewItem.type.toCalibrationSection()?.let {
+                eventDispatcher.dispatch(CalibrationEvents.CalibrationSection.NavigationRequested(it))
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.pelberio.drsconfigurator.ui.extensions
+
+class FragmentExtensions

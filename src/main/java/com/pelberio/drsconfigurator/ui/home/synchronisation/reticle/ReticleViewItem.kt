@@ -1,0 +1,5 @@
+package com.pelberio.drsconfigurator.ui.home.synchronisation.reticle
+
+interface ReticleViewItem {
+    val imageResId: Int
+}

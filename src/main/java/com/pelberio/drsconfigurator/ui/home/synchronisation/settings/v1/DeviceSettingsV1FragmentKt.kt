@@ -1,0 +1,12 @@
+@file:JvmName("DeviceSettingsV1FragmentKt")
+
+package com.pelberio.drsconfigurator.ui.home.synchronisation.settings.v1
+
+import android.view.View
+
+import com.pelberio.drsconfigurator.R
+import com.pelberio.drsconfigurator.databinding.FragmentDeviceSettingsBinding
+import com.pelberio.shared.ui.base.gridlayout.CustomAdapterProcessor
+
+val FragmentDeviceSettingsBinding.customSettingsGrid: CustomAdapterProcessor
+    get() = root.findViewById<View>(R.id.settingsGrid) as CustomAdapterProcessor

@@ -1,0 +1,7 @@
+package com.pelberio.shared.application.cleanState.dispatching
+
+import io.reactivex.Observable
+
+interface EventSource<out Event: Any> {
+    val events: Observable<Event>
+}

@@ -1,0 +1,5 @@
+package com.pelberio.shared.application.cleanState.dispatching
+
+import java.io.Serializable
+
+interface NavigationAction: Serializable

@@ -1,0 +1,3 @@
+package com.pelberio.shared.application.extensions
+
+infix fun <T, U> T.pairWith(other: U): Pair<T, U> = Pair(this, other)

@@ -1,0 +1,22 @@
+package com.pelberio.shared.bluetooth.binocular.connection.requests.elrn32
+
+import com.pelberio.shared.bluetooth.binocular.connection.requests.BluetoothRequest
+import java.util.Arrays
+
+open class GetConfigurationDataRequest32 : BluetoothRequest {
+    override val rawValue: ByteArray = byteArrayOf(opCode, 0x08)
+    companion object {
+        private const val opCode: Byte = 0x08
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as GetConfigurationDataRequest32
+        return Arrays.equals(rawValue, other.rawValue)
+    }
+
+    override fun hashCode(): Int {
+        return Arrays.hashCode(rawValue)
+    }
+}

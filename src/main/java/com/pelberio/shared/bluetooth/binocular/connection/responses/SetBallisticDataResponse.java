@@ -1,0 +1,34 @@
+package com.pelberio.shared.bluetooth.binocular.connection.responses;
+
+import com.pelberio.shared.bluetooth.BluetoothHelper;
+import com.pelberio.shared.bluetooth.exceptions.InvalidChecksumException;
+import com.pelberio.shared.bluetooth.exceptions.NonSucessStatusCodeException;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class SetBallisticDataResponse {
+    private static final byte opCodeForResponseRifle1 = (byte) 0x81;
+    private static final byte opCodeForResponseRifle2 = (byte) 0x83;
+    private static final byte opCodeForResponseRifle3 = (byte) 0x85;
+
+    public SetBallisticDataResponse(byte[] values) throws InvalidChecksumException, NonSucessStatusCodeException {
+        if (values == null || values.length != 3) throw new IllegalArgumentException("Byte array must be of length 3.");
+
+        values = ByteBuffer.wrap(values).order(ByteOrder.LITTLE_ENDIAN).array();
+
+        byte checksum = BluetoothHelper.calculateChecksum(values, 0, 1);
+        if (values[2] != checksum) throw new InvalidChecksumException();
+
+        byte opCode = values[0];
+        byte status = values[1];
+
+        if (opCode != opCodeForResponseRifle1 && opCode != opCodeForResponseRifle2 && opCode != opCodeForResponseRifle3) {
+            throw new RuntimeException("Invalid response op code from ELRangeNext device.");
+        }
+
+        if (status != 1) {
+            throw new NonSucessStatusCodeException();
+        }
+    }
+}

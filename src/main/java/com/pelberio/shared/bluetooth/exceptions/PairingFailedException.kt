@@ -1,0 +1,3 @@
+package com.pelberio.shared.bluetooth.exceptions
+
+class PairingFailedException(message: String): Exception(message)

@@ -1,0 +1,7 @@
+package com.pelberio.shared.bluetooth.pairing
+
+import io.reactivex.Completable
+
+interface BluetoothPairingHandler {
+    fun pairDevice(): Completable
+}

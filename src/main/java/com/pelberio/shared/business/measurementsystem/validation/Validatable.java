@@ -1,0 +1,8 @@
+package com.pelberio.shared.business.measurementsystem.validation;
+
+@Deprecated
+@kotlin.Deprecated(message = "Use new domain models from domain module.")
+public interface Validatable {
+
+    boolean isValid();
+}

@@ -1,0 +1,3 @@
+package com.pelberio.shared.business.permission;
+
+public class EnableBluetoothAdapterDeniedException extends RuntimeException {}

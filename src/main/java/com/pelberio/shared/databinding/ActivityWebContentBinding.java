@@ -1,0 +1,76 @@
+package com.pelberio.shared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelberio.shared.R;
+
+public final class ActivityWebContentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flWebContent;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  private ActivityWebContentBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flWebContent, @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.flWebContent = flWebContent;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_web_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebContentBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.flWebContent;
+      FrameLayout flWebContent = rootView.findViewById(id);
+      if (flWebContent == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+      return new ActivityWebContentBinding((LinearLayout) rootView, flWebContent, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.pelberio.shared.domain.models.base
+
+/**
+ * Marker interface.
+ */
+interface Entity

@@ -1,0 +1,3 @@
+package com.pelberio.shared.domain.models.configuration
+
+fun BallisticCalibrationState.toAggregateRoot() = BallisticCalibration.create(this)

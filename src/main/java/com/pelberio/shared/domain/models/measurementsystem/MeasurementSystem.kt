@@ -1,0 +1,5 @@
+package com.pelberio.shared.domain.models.measurementsystem
+
+enum class MeasurementSystem {
+    IMPERIAL, METRIC
+}

@@ -1,0 +1,52 @@
+package com.pelberio.shared.domain.models.values
+
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystemConstants
+import com.pelberio.shared.domain.models.values.measurement.MeasurementValue
+import com.pelberio.shared.domain.models.values.measurement.MeasurementValueConverters
+import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasurementValue
+import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasurementValueConfiguration
+import com.pelberio.shared.domain.models.values.measurement.decimal.convert
+import com.pelberio.shared.domain.models.values.measurement.decimal.decimal
+
+import java.math.BigDecimal
+
+data class BallisticTurretDistance(
+    override val value: MeasurementValue<BigDecimal>,
+    override val configuration: MeasurementValue<DecimalMeasurementValueConfiguration> = CONFIGURATION
+) : DecimalMeasurementValue {
+
+    companion object {
+
+        val CONFIGURATION = MeasurementValue.metric(
+            config = DecimalMeasurementValueConfiguration.fromIntValues(
+                unit = MeasurementSystemConstants.Units.METER,
+                equivalent = MeasurementValueConverters.METER_TO_YARDS,
+                range = 0..2000,
+                initialValue = 0
+            ),
+            metricConverter = { metricConfig: DecimalMeasurementValueConfiguration ->
+
+                metricConfig.convert(
+                    unit = MeasurementSystemConstants.Units.YARDS,
+                    equivalent = MeasurementValueConverters.YARDS_TO_METER
+                )
+            }
+        )
+
+        fun value(
+            value: BigDecimal? = null,
+            measurementSystem: MeasurementSystem
+        ) = BallisticTurretDistance(
+            value = MeasurementValue.decimal(
+                value = value,
+                metricConfiguration = CONFIGURATION,
+                measurementSystem = measurementSystem
+            )
+        )
+
+        fun default(measurementSystem: MeasurementSystem): BallisticTurretDistance = value(
+            measurementSystem = measurementSystem
+        )
+    }
+}

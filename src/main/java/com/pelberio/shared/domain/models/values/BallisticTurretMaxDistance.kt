@@ -1,0 +1,51 @@
+package com.pelberio.shared.domain.models.values
+
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystemConstants
+import com.pelberio.shared.domain.models.values.measurement.MeasurementValue
+import com.pelberio.shared.domain.models.values.measurement.MeasurementValueConverters
+import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasurementValue
+import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasurementValueConfiguration
+import com.pelberio.shared.domain.models.values.measurement.decimal.convert
+import com.pelberio.shared.domain.models.values.measurement.decimal.decimal
+import java.math.BigDecimal
+
+data class BallisticTurretMaxDistance(
+    override val value: MeasurementValue<BigDecimal>,
+    override val configuration: MeasurementValue<DecimalMeasurementValueConfiguration> = CONFIGURATION,
+) : DecimalMeasurementValue {
+
+    companion object {
+
+        val CONFIGURATION = MeasurementValue.metric(
+            DecimalMeasurementValueConfiguration.fromIntValues(
+                unit = MeasurementSystemConstants.Units.METER,
+                conversionFactor = MeasurementValueConverters.METER_TO_YARDS,
+                range = null,
+                minScale = 0,
+            ),
+        ) { metricConfig ->
+            metricConfig.convert(
+                unit = MeasurementSystemConstants.Units.YARDS,
+                conversionFactor = MeasurementValueConverters.YARDS_TO_METER,
+            )
+        }
+
+        fun default(measurementSystem: MeasurementSystem): BallisticTurretMaxDistance =
+            value(
+                value = null,
+                measurementSystem = measurementSystem,
+            )
+
+        fun value(
+            value: BigDecimal? = null,
+            measurementSystem: MeasurementSystem,
+        ) = BallisticTurretMaxDistance(
+            MeasurementValue.decimal(
+                value = value,
+                configuration = CONFIGURATION,
+                measurementSystem = measurementSystem,
+            ),
+        )
+    }
+}

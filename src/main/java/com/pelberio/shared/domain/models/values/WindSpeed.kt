@@ -1,0 +1,51 @@
+package com.pelberio.shared.domain.models.values
+
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystemConstants
+import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
+import com.pelberio.shared.domain.models.values.measurement.MeasurementValue
+import com.pelberio.shared.domain.models.values.measurement.MeasurementValueConverters
+import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasurementValue
+import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasurementValueConfiguration
+import com.pelberio.shared.domain.models.values.measurement.decimal.convert
+import com.pelberio.shared.domain.models.values.measurement.decimal.decimal
+import java.math.BigDecimal
+
+data class WindSpeed(
+    override val value: MeasurementValue<BigDecimal>,
+    override val configuration: MeasurementValue<DecimalMeasurementValueConfiguration> = CONFIGURATION
+) : DecimalMeasurementValue {
+
+    companion object {
+        val CONFIGURATION = MeasurementValue.metric(
+            DecimalMeasurementValueConfiguration.fromDoubleValues(
+                unit = MeasurementSystemConstants.Units.METER_PER_SECOND,
+                convertToImperialUnit = MeasurementValueConverters.METER_PER_SECOND_TO_MILES_PER_HOUR,
+                range = 0.0..30.0,
+                step = 0.0,
+                displayScaling = DecimalScaling(decimalPlaces = 3)
+            )
+        ) { metricConfig ->
+            // Imperial configuration derived from the metric one
+            metricConfig.convert(
+                unit = MeasurementSystemConstants.Units.MILES_PER_HOUR,
+                convertToMetricUnit = MeasurementValueConverters.MILES_PER_HOUR_TO_METER_PER_SECOND
+            )
+        }
+
+        fun default(measurementSystem: MeasurementSystem) =
+            value(value = null, measurementSystem = measurementSystem)
+
+        fun value(
+            value: BigDecimal? = null,
+            measurementSystem: MeasurementSystem,
+        ) =
+            WindSpeed(
+                value = MeasurementValue.decimal(
+                    value = value,
+                    configuration = CONFIGURATION,
+                    measurementSystem = measurementSystem
+                )
+            )
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelberio.shared.domain.models.values.measurement
+
+import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
+import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
+import java.math.BigDecimal
+
+internal object MeasurementValueConvertersCompanionINHGTOMBARClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+
+    override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
+        return MeasurementValueConverters.UNIT_CONVERTER.inchOfMercuryToHectoPascal(value.toDouble())
+            .toScaledBigDecimal(scaling)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelberio.shared.domain.models.values.measurement
+
+import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
+import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
+import java.math.BigDecimal
+
+internal object MeasurementValueConvertersCompanionMETERSTOFEETClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+
+    override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
+        return MeasurementValueConverters.UNIT_CONVERTER.meterToFeet(value.toDouble()).toScaledBigDecimal(scaling)
+    }
+}

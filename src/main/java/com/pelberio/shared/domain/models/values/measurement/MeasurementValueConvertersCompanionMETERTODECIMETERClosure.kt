@@ -1,0 +1,10 @@
+package com.pelberio.shared.domain.models.values.measurement
+
+import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
+
+internal object MeasurementValueConvertersCompanionMETERTODECIMETERClosure : (Int) -> Int {
+
+    override operator fun invoke(value: Int): Int {
+        return (value * 10.0).toScaledBigDecimal().toInt()
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelberio.shared.helper;
+
+public enum RangeType {
+    GreaterThan, SmallerThan, Between
+}

@@ -1,0 +1,5 @@
+package com.pelberio.shared.helper.functional;
+
+public interface SafeConsumer<T> {
+    void accept(T t);
+}

@@ -1,0 +1,5 @@
+package com.pelberio.shared.helper.functional;
+
+public interface SafeSupplier<T> {
+    T get();
+}

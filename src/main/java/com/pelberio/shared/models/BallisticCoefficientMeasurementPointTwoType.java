@@ -1,0 +1,5 @@
+package com.pelberio.shared.models;
+
+public enum BallisticCoefficientMeasurementPointTwoType {
+    VELOCITY, ELEVATION
+}

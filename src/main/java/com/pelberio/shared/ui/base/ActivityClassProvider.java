@@ -1,0 +1,7 @@
+package com.pelberio.shared.ui.base;
+
+public interface ActivityClassProvider {
+
+    Class<?> getActivityClass();
+
+}

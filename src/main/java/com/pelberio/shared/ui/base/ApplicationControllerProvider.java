@@ -1,0 +1,9 @@
+package com.pelberio.shared.ui.base;
+
+import com.pelberio.shared.BaseApplicationController;
+
+public interface ApplicationControllerProvider<ServiceLocator extends BaseApplicationController> {
+
+    ServiceLocator getApplicationController();
+
+}

@@ -1,0 +1,5 @@
+package com.pelberio.shared.ui.components
+
+interface RenderComponent<ViewItemType> {
+    fun render(viewItem: ViewItemType)
+}

@@ -1,0 +1,3 @@
+package com.pelberio.shared.ui.components.dialog.error
+
+data class ErrorDialogViewItem(val title: String, val error: String, val isShown: Boolean)

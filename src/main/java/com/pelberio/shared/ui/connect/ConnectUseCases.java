@@ -1,0 +1,13 @@
+package com.pelberio.shared.ui.connect;
+
+public interface ConnectUseCases<BluetoothConnectionType> {
+	DoesDeviceExistInDatabaseWithNameUseCase createDoesDeviceExistInDatabaseWithNameUseCase();
+
+	SaveNewDeviceInDatabaseUseCase createSaveNewDeviceInDatabaseUseCase();
+
+	ConnectToBluetoothDeviceUseCase<BluetoothConnectionType> createConnectToBluetoothDeviceUseCase();
+
+	ReadAdditionalInformationFromDeviceUseCase<BluetoothConnectionType> createReadAdditionalInformationFromDeviceUseCase();
+
+	RestoreRequiredInitialDataFromDeviceUseCase createRestoreRequiredInitialDataFromDeviceUseCase();
+}

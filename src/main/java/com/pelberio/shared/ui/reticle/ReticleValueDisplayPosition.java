@@ -1,0 +1,5 @@
+package com.pelberio.shared.ui.reticle;
+
+public enum  ReticleValueDisplayPosition {
+    RIGHT, LEFT;
+}

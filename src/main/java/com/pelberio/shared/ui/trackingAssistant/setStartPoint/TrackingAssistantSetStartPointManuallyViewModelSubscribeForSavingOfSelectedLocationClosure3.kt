@@ -1,0 +1,19 @@
+package com.pelberio.shared.ui.trackingAssistant.setStartPoint
+
+import at.solvonex.mobile.csslib.rx.Empty
+import com.google.android.gms.maps.model.LatLng
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+
+internal class TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3<in T, out R>(
+    private val viewModel: TrackingAssistantSetStartPointManuallyViewModel
+) : Function<LatLng, SingleSource<out Empty>> {
+
+    override fun apply(position: LatLng): SingleSource<out Empty> = viewModel
+        .googleElevationApi
+        .getAltitudeForLocationCoordinates(
+            position.latitude,
+            position.longitude
+        )
+        .flatMap(TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3x1(this, position))
+}

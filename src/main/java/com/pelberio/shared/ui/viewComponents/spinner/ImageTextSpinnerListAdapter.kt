@@ -1,0 +1,55 @@
+package com.pelberio.shared.ui.viewComponents.spinner
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import com.pelberio.shared.ui.R
+
+class ImageTextSpinnerListAdapter<SpinnerItemPayloadType>(
+    context: Context,
+    @LayoutRes resource: Int,
+    @IdRes textViewId: Int
+) : SpinnerListAdapter<SpinnerItemPayloadType, ImageTextSpinnerItem<SpinnerItemPayloadType>>(context, resource, textViewId) {
+
+    override fun getView(
+        position: Int,
+        convertView: View?,
+        parent: ViewGroup
+    ): View {
+        val itemView = convertView ?: LayoutInflater
+            .from(parent.context)
+            .inflate(R.layout.spinner_item_image_text, parent, false)
+        render(itemView, position)
+        return itemView
+    }
+
+    override fun getDropDownView(
+        position: Int,
+        convertView: View?,
+        parent: ViewGroup
+    ): View {
+        val itemView = convertView ?: LayoutInflater
+            .from(parent.context)
+            .inflate(R.layout.spinner_item_image_text_dropdown, parent, false)
+        setDividerVisibilityOnGetDropDownView(position != 0, itemView)
+        render(itemView, position)
+        return itemView
+    }
+
+    private fun render(
+        convertView: View,
+        position: Int
+    ) {
+        val spinnerItem = getItem(position)
+        convertView.findViewById<TextView>(R.id.spinnerItemText).text = spinnerItem?.title
+        val imageView = convertView.findViewById<ImageView>(R.id.spinnerItemImage)
+        if (spinnerItem != null) {
+            imageView.setImageResource(spinnerItem.imageResourceId)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelberio.shared.ui.viewComponents.toggle
+
+enum class ToggleButtonType {
+    FIRST,
+    SECOND
+}
