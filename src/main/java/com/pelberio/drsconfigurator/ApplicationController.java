@@ -60,11 +60,11 @@ import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.lineImage.Re
 import com.pelberio.drsconfigurator.ui.saveddevices.SavedDevicesUseCases;
 import com.pelberio.drsconfigurator.ui.saveddevices.SavedDevicesUseCasesImpl;
 import com.pelberio.shared.BaseApplicationController;
-import com.pelberio.shared.application.cleanState.dispatching.DefaultNavigationActionDispatcher;
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction;
-import com.pelberio.shared.application.cleanState.dispatching.NavigationActionDispatcher;
-import com.pelberio.shared.application.cleanState.feature.FeatureModule;
-import com.pelberio.shared.application.cleanState.state.RxReduxStateStore;
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.DefaultNavigationActionDispatcher;
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction;
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationActionDispatcher;
+import com.pelberio.drsconfigurator.application.cleanState.feature.FeatureModule;
+import com.pelberio.drsconfigurator.application.cleanState.state.RxReduxStateStore;
 import com.pelberio.shared.ballisticlibrary.BallisticResultInterpreter;
 import com.pelberio.shared.ballisticlibrary.BallisticResultInterpreterImpl;
 import com.pelberio.shared.bluetooth.BluetoothConnectionFactory;

@@ -6,11 +6,13 @@ import com.pelberio.ballisticcore.BallisticCalculator
 import com.pelberio.ballisticcore.CalculationItem
 import com.pelberio.ballisticcore.ErrorCode
 import com.pelberio.drsconfigurator.domain.calculation.MaximumCorrectableDistance
+import com.pelberio.drsconfigurator.domain.calculation.ReticlePreviewCalculationItem
 import com.pelberio.drsconfigurator.domain.calculation.ReticlePreviewCalculationResult
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 
 import kotlin.math.ceil
+import kotlin.math.floor
 
 class ReticlePreviewCalculatorImpl(
         private val interval: Double,
@@ -74,3 +76,40 @@ class ReticlePreviewCalculatorImpl(
     }
 
 }
+
+fun List<CalculationItem>.toReticlePreviewCalculationItems(
+    minimumDistance: Double,
+    maximumDistance: Double,
+    reticleLineMinimumDisplayableVerticalPosition: Double,
+    reticleLineMaximumDisplayableVerticalPosition: Double
+): List<ReticlePreviewCalculationItem> =
+    map { it.toReticlePreviewCalculationItem() }
+        .filter {
+            it.isValidForPreview(
+                minimumDistance,
+                maximumDistance,
+                reticleLineMinimumDisplayableVerticalPosition,
+                reticleLineMaximumDisplayableVerticalPosition
+            )
+        }
+        .distinctBy { it.distance }
+        .sortedBy { it.distance }
+
+fun CalculationItem.toReticlePreviewCalculationItem() =
+    ReticlePreviewCalculationItem(
+        energy = energie,
+        distance = distance,
+        reticleLineVerticalPosition = totalClicks,
+        velocity = vges,
+        timeInSeconds = time
+    )
+
+fun ReticlePreviewCalculationItem.isValidForPreview(
+    minimumDistance: Double,
+    maximumDistance: Double,
+    reticleLineMinimumDisplayableVerticalPosition: Double,
+    reticleLineMaximumDisplayableVerticalPosition: Double
+) =
+    ceil(distance) >= minimumDistance
+            && floor(distance) <= maximumDistance
+            && reticleLineVerticalPosition in reticleLineMinimumDisplayableVerticalPosition..reticleLineMaximumDisplayableVerticalPosition

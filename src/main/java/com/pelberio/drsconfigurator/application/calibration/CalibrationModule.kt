@@ -16,10 +16,10 @@ import com.pelberio.drsconfigurator.application.contract.repositories.BallisticC
 import com.pelberio.drsconfigurator.application.contract.repositories.DeviceRepository
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.application.calculation.CalculateBallisticCoefficientImpl
-import com.pelberio.shared.application.cleanState.dispatching.NavigationActionDispatcher
-import com.pelberio.shared.application.cleanState.feature.FeatureModule
-import com.pelberio.shared.application.cleanState.reducer.Reducer
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationActionDispatcher
+import com.pelberio.drsconfigurator.application.cleanState.feature.FeatureModule
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.repositories.interfaces.AmmunitionRepository
 import com.pelberio.shared.scheduling.SchedulerProvider
 import io.reactivex.Observable
@@ -35,7 +35,7 @@ class CalibrationModule(
 ) :
     FeatureModule<AppState> {
 
-    override fun getEventHandlers(): Iterable<EventHandlerUseCase> {
+    override val eventHandlers: Iterable<EventHandlerUseCase> get() {
         return listOf(
             DismissCalibration(navigationActionDispatcher),
             ShowCalibrationSection(navigationActionDispatcher),
@@ -54,7 +54,7 @@ class CalibrationModule(
         )
     }
 
-    override fun getReducer(): Reducer<AppState, Event> {
+    override val reducer: Reducer<AppState, Event> get() {
         return CalibrationReducer()
     }
 }

@@ -9,9 +9,9 @@ import com.pelberio.drsconfigurator.application.device.useCases.ReadFirmwareVers
 import com.pelberio.drsconfigurator.application.device.useCases.SaveCurrentDevice
 import com.pelberio.drsconfigurator.application.device.useCases.UpdateDeviceType
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.feature.FeatureModule
-import com.pelberio.shared.application.cleanState.reducer.Reducer
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.feature.FeatureModule
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.scheduling.SchedulerProvider
 import io.reactivex.Observable
 
@@ -21,7 +21,7 @@ class DeviceModule(
     private val rifleScopeProvider: RifleScopeProvider,
     private val schedulerProvider: SchedulerProvider
 ) : FeatureModule<AppState> {
-    override fun getEventHandlers(): Iterable<EventHandlerUseCase> =
+    override val eventHandlers: Iterable<EventHandlerUseCase> get() =
         listOf(
             SaveCurrentDevice(appStateProvider, deviceRepository),
             DeleteDevice(appStateProvider, deviceRepository, rifleScopeProvider),
@@ -30,5 +30,5 @@ class DeviceModule(
             UpdateDeviceType(appStateProvider),
         )
 
-    override fun getReducer(): Reducer<AppState, Event> = DeviceReducer()
+    override val reducer: Reducer<AppState, Event> get() = DeviceReducer()
 }

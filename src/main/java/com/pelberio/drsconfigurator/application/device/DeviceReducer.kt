@@ -4,7 +4,7 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.settings.SettingsEvents
 import com.pelberio.drsconfigurator.application.settings.changeMeasurementSystem
-import com.pelberio.shared.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
 
 class DeviceReducer : Reducer<AppState, Event> {
     override fun reduce(state: AppState, event: Event): AppState {

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.application.deviceSettings
 
 import com.pelberio.drsconfigurator.application.device.modifyCurrentConfiguration
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 
 class DeviceSettingsReducer : Reducer<AppState, Event> {

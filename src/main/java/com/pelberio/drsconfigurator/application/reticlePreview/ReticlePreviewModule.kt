@@ -4,9 +4,9 @@ import com.pelberio.drsconfigurator.application.calculation.ReticlePreviewCalcul
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.reticlePreview.useCases.CalculateReticlePreview
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.feature.FeatureModule
-import com.pelberio.shared.application.cleanState.reducer.Reducer
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.feature.FeatureModule
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.scheduling.SchedulerProvider
 
 import io.reactivex.Observable

@@ -6,9 +6,9 @@ import com.pelberio.drsconfigurator.application.contract.repositories.DeviceRepo
 import com.pelberio.drsconfigurator.application.root.useCases.InitializeApp
 import com.pelberio.drsconfigurator.application.root.useCases.LogEvents
 import com.pelberio.drsconfigurator.application.root.useCases.LogState
-import com.pelberio.shared.application.cleanState.feature.FeatureModule
-import com.pelberio.shared.application.cleanState.reducer.Reducer
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.feature.FeatureModule
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.business.measurementsystem.proxies.MeasurementSystemProvider
 import io.reactivex.Observable
 
@@ -18,9 +18,9 @@ class AppModule(private val appStateProvider: () -> Observable<AppState>,
                 private val objectMapper: ObjectMapper,
                 private val enableAppStateLogging: Boolean = true) : FeatureModule<AppState> {
 
-    override fun getReducer(): Reducer<AppState, Event> = AppReducer()
+    override val reducer: Reducer<AppState, Event> get() = AppReducer()
 
-    override fun getEventHandlers(): Iterable<EventHandlerUseCase> = listOfNotNull(
+    override val eventHandlers: Iterable<EventHandlerUseCase> get() = listOfNotNull(
             LogEvents(),
             if (enableAppStateLogging) LogState(appStateProvider, objectMapper) else null,
             InitializeApp(measurementSystemProvider, deviceRepository))

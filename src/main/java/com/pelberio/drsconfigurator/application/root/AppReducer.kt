@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.application.root
 
 import at.solvonex.mobile.csslib.log.java.Log
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
-import com.pelberio.shared.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
 
 class AppReducer : Reducer<AppState, Event> {
     override fun reduce(state: AppState, event: Event): AppState {

@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.application.root
 
-import com.pelberio.shared.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.state.select
 import io.reactivex.Observable
 
 fun <Selected> Observable<AppState>.selectLocalized(selector: (AppState) -> Selected): Observable<LocalizationContext<Selected>> =

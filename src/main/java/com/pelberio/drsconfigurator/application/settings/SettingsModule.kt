@@ -4,10 +4,10 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.settings.useCases.DismissSettings
 import com.pelberio.drsconfigurator.application.settings.useCases.SaveSettings
-import com.pelberio.shared.application.cleanState.dispatching.NavigationActionDispatcher
-import com.pelberio.shared.application.cleanState.feature.FeatureModule
-import com.pelberio.shared.application.cleanState.reducer.Reducer
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationActionDispatcher
+import com.pelberio.drsconfigurator.application.cleanState.feature.FeatureModule
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.business.usersettings.UserSettingsManager
 import io.reactivex.Observable
 
@@ -16,7 +16,7 @@ class SettingsModule(
 	private val navigationActionDispatcher: NavigationActionDispatcher,
 	private val settingsManager: UserSettingsManager) : FeatureModule<AppState>
 {
-	override fun getEventHandlers() : Iterable<EventHandlerUseCase> = listOf(SaveSettings(stateProvider, settingsManager), DismissSettings(navigationActionDispatcher))
+	override val eventHandlers: Iterable<EventHandlerUseCase> get() = listOf(SaveSettings(stateProvider, settingsManager), DismissSettings(navigationActionDispatcher))
 
-	override fun getReducer() : Reducer<AppState, Event> = SettingsReducer()
+	override val reducer: Reducer<AppState, Event> get() = SettingsReducer()
 }

@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.application.settings
 
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 
 class SettingsNavigationActions
 {

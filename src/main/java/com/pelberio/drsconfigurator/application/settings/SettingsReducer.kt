@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.application.settings
 
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.reducer.Reducer
+import com.pelberio.drsconfigurator.application.cleanState.reducer.Reducer
 
 class SettingsReducer : Reducer<AppState, Event>
 {

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.business.legacy
 
 import com.pelberio.drsconfigurator.application.device.DeviceState
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.state.select
 
 import io.reactivex.Observable
 

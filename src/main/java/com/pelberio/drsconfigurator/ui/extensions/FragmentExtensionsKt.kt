@@ -5,7 +5,7 @@ package com.pelberio.drsconfigurator.ui.extensions
 import at.solvonex.mobile.csslib.log.java.Log
 import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 import com.pelberio.drsconfigurator.ui.base.BaseFragment
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 import io.reactivex.Observable
 
 fun <ViewItemType, ViewModelType : BaseViewModel> Observable<ViewItemType>.render(

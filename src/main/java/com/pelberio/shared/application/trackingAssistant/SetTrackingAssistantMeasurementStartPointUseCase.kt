@@ -1,6 +1,6 @@
 package com.pelberio.shared.application.trackingAssistant
 
-import com.pelberio.shared.application.cleanState.useCase.CommandUseCase
+import com.pelberio.drsconfigurator.application.cleanState.useCase.CommandUseCase
 
 interface SetTrackingAssistantMeasurementStartPointUseCase :
     CommandUseCase<SetTrackingAssistantMeasurementStartPointUseCase.Request> {

@@ -6,7 +6,7 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.extensions.pairWithLatestFrom
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.application.calculation.CalculateBallisticCoefficient as SharedCalculateBallisticCoefficient
-import com.pelberio.shared.application.cleanState.useCase.typed.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.useCase.typed.EventHandlerUseCase
 import com.pelberio.shared.scheduling.SchedulerProvider
 
 import io.reactivex.Maybe

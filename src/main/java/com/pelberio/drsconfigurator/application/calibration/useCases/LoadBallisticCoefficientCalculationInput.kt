@@ -9,8 +9,8 @@ import com.pelberio.drsconfigurator.application.extensions.log
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.root.LocalizationContext
 import com.pelberio.drsconfigurator.application.root.selectLocalized
-import com.pelberio.shared.application.cleanState.state.mapLatestState
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.state.mapLatestState
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState
 import com.pelberio.shared.domain.models.configuration.toAggregateRoot
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput

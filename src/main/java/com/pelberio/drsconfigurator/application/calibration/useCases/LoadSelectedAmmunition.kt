@@ -5,8 +5,8 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.extensions.log
 import com.pelberio.drsconfigurator.application.extensions.pairWithLatestFrom
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.state.select
-import com.pelberio.shared.application.cleanState.useCase.typed.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.useCase.typed.EventHandlerUseCase
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import com.pelberio.shared.domain.models.source.Ammunition
 import com.pelberio.shared.models.mapping.toDomainModel

@@ -6,8 +6,8 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.contract.repositories.BallisticCoefficientCalculationInputRepository
 import com.pelberio.drsconfigurator.application.extensions.log
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.state.mapLatestState
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.state.mapLatestState
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInputState
 
 import io.reactivex.Observable

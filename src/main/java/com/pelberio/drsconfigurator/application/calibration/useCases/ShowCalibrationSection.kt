@@ -4,9 +4,9 @@ import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
 import com.pelberio.drsconfigurator.application.calibration.CalibrationNavigationActions
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.extensions.withoutElements
-import com.pelberio.shared.application.cleanState.dispatching.NavigationActionDispatcher
-import com.pelberio.shared.application.cleanState.dispatching.dispatchNavigationAction
-import com.pelberio.shared.application.cleanState.useCase.typed.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationActionDispatcher
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.dispatchNavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.useCase.typed.EventHandlerUseCase
 
 import io.reactivex.Observable
 

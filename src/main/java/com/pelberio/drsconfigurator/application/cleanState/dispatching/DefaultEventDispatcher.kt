@@ -3,7 +3,7 @@ package com.pelberio.drsconfigurator.application.cleanState.dispatching
 import android.os.Handler
 import android.os.Looper
 
-import com.pelberio.shared.application.cleanState.dispatching.EventSource
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventSource
 
 import io.reactivex.subjects.PublishSubject
 

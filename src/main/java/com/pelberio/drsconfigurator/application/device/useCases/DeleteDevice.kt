@@ -7,9 +7,9 @@ import com.pelberio.drsconfigurator.application.contract.rifleScope.RifleScopePr
 import com.pelberio.drsconfigurator.application.device.DeviceEvents
 import com.pelberio.drsconfigurator.application.device.DeviceState
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.state.pairWithLatestState
-import com.pelberio.shared.application.cleanState.state.select
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.state.pairWithLatestState
+import com.pelberio.drsconfigurator.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 
 import io.reactivex.Observable
 

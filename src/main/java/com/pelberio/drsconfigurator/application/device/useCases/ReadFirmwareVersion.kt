@@ -8,8 +8,8 @@ import com.pelberio.drsconfigurator.application.device.DeviceEvents
 import com.pelberio.drsconfigurator.application.device.SemanticVersion
 import com.pelberio.drsconfigurator.application.extensions.log
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.state.mapLatestState
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.state.mapLatestState
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.scheduling.SchedulerProvider
 
 import io.reactivex.Observable

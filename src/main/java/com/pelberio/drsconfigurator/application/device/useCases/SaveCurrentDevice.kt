@@ -5,8 +5,8 @@ import com.pelberio.drsconfigurator.application.contract.repositories.DeviceRepo
 import com.pelberio.drsconfigurator.application.extensions.log
 import com.pelberio.drsconfigurator.application.extensions.withoutElements
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.state.select
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -9,7 +9,7 @@ import com.pelberio.drsconfigurator.application.reticlePreview.ReticlePreviewEve
 import com.pelberio.drsconfigurator.application.root.selectLocalized
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.domain.calculation.ReticlePreviewCalculationResult
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.scheduling.SchedulerProvider
 
 import io.reactivex.Observable

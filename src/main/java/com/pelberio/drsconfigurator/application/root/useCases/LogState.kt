@@ -6,7 +6,7 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.extensions.formatAsPrettyJson
 import com.pelberio.drsconfigurator.application.extensions.withoutElements
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import io.reactivex.Observable
 
 class LogState(

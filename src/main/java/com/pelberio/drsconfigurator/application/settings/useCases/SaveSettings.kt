@@ -3,8 +3,8 @@ package com.pelberio.drsconfigurator.application.settings.useCases
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.extensions.log
 import com.pelberio.drsconfigurator.application.root.AppState
-import com.pelberio.shared.application.cleanState.state.select
-import com.pelberio.shared.application.cleanState.useCase.EventHandlerUseCase
+import com.pelberio.drsconfigurator.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.useCase.EventHandlerUseCase
 import com.pelberio.shared.business.usersettings.UserSettingsManager
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 

@@ -17,7 +17,7 @@ import com.pelberio.drsconfigurator.ui.calibration.ammunition.database.DatabaseA
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.handload.HandloadAmmunitionCalibrationFragment
 import com.pelberio.drsconfigurator.ui.extensions.navigate
 import com.pelberio.drsconfigurator.ui.extensions.render
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 import com.pelberio.shared.databinding.FragmentCalibrationAmmunitionBinding
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType
 import com.pelberio.shared.ui.analytics.AnalyticsFragmentComponent

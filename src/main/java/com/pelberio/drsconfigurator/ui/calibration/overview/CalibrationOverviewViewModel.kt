@@ -5,7 +5,7 @@ import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 import com.pelberio.shared.business.analytics.dataobjects.BaseScreenName
 import com.pelberio.shared.ui.analytics.AnalyticsViewModelComponent
 

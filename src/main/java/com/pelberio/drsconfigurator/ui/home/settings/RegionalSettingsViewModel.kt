@@ -7,8 +7,8 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDisp
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.settings.SettingsEvents
 import com.pelberio.drsconfigurator.business.google.analytics.dataobjects.ScreenName
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
-import com.pelberio.shared.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.state.select
 import com.pelberio.shared.business.analytics.dataobjects.BaseScreenName
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import com.pelberio.shared.ui.analytics.AnalyticsViewModelComponent

@@ -23,7 +23,7 @@ import com.pelberio.drsconfigurator.business.rifleScope.RifleScopeProviderProxy;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTable;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableCalculationResult;
 import com.pelberio.drsconfigurator.models.ballistictable.ResultCode;
-import com.pelberio.shared.application.cleanState.state.StateSourceKt;
+import com.pelberio.drsconfigurator.application.cleanState.state.StateSourceKt;
 import com.pelberio.shared.business.usersettings.UserSettingsManager;
 import com.pelberio.shared.ui.resource.ResourceProvider;
 

@@ -7,7 +7,7 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.root.selectLocalized
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 import com.pelberio.shared.domain.models.configuration.CalculationModel
 import com.pelberio.shared.ui.resource.ResourceProvider
 import io.reactivex.Observable

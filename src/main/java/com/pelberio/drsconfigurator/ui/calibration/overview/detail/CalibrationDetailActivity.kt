@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.calibration.overview.detail
 
 import android.os.Bundle
 import com.pelberio.drsconfigurator.R
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 import com.pelberio.shared.ui.base.BaseActivity
 
 class CalibrationDetailActivity : BaseActivity() {

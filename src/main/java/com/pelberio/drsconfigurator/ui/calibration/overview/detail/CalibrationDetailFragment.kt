@@ -13,7 +13,7 @@ import com.pelberio.drsconfigurator.application.calibration.CalibrationNavigatio
 import com.pelberio.drsconfigurator.ui.base.BaseFragment
 import com.pelberio.drsconfigurator.ui.calibration.overview.toCalibrationDetailFragment
 import com.pelberio.drsconfigurator.ui.extensions.navigate
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 import com.pelberio.shared.databinding.FragmentConfigDetailScreenBinding
 import com.pelberio.shared.ui.components.toolbar.ToolbarFragmentComponent
 import com.pelberio.shared.ui.resource.ResourceProvider

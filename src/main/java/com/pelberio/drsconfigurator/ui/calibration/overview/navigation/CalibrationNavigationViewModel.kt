@@ -7,7 +7,10 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.root.selectLocalized
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
+import com.pelberio.shared.domain.models.configuration.BallisticCalibrationSection
+import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import com.pelberio.shared.ui.configuration.navigation.ConfigurationNavigationType
 import com.pelberio.shared.ui.configuration.navigation.ConfigurationNavigationViewItem
 import com.pelberio.shared.ui.configuration.navigation.NavigationViewItem
@@ -34,5 +37,32 @@ class CalibrationNavigationViewModel(
                 eventDispatcher.dispatch(CalibrationEvents.CalibrationSection.NavigationRequested(it))
             }
         }
+    }
+}
+
+fun ConfigurationNavigationViewItem.Companion.create(
+    calibration: BallisticCalibrationState?,
+    measurementSystem: MeasurementSystem,
+    resourceProvider: ResourceProvider
+): ConfigurationNavigationViewItem {
+    return ConfigurationNavigationViewItem(
+        views = listOfNotNull(
+            NavigationViewItem.forSightHeight(calibration, measurementSystem, resourceProvider),
+            NavigationViewItem.forAmmunition(calibration, measurementSystem, resourceProvider),
+            NavigationViewItem.forExternalConditions(true, calibration, measurementSystem, resourceProvider),
+            NavigationViewItem.forZeroRangeDistance(false, calibration, measurementSystem, resourceProvider),
+            NavigationViewItem.forSaveButton(calibration, measurementSystem, resourceProvider)
+        ),
+        showNoticeItem = calibration == null || !calibration.isValid(measurementSystem)
+    )
+}
+
+fun ConfigurationNavigationType.toCalibrationSection(): BallisticCalibrationSection? {
+    return when (this) {
+        is ConfigurationNavigationType.SightHeight -> BallisticCalibrationSection.SIGHT_HEIGHT
+        is ConfigurationNavigationType.Ammunition -> BallisticCalibrationSection.AMMUNITION
+        is ConfigurationNavigationType.ExternalConditions -> BallisticCalibrationSection.EXTERNAL_CONDITIONS
+        is ConfigurationNavigationType.ZeroRange -> BallisticCalibrationSection.ZERO_RANGE_DISTANCE
+        else -> null
     }
 }

@@ -24,7 +24,7 @@ import com.pelberio.drsconfigurator.domain.configuration.DeviceType
 import com.pelberio.drsconfigurator.ui.extensions.DigitalRifleScopeRxExtensions.connectionStateStream
 import com.pelberio.drsconfigurator.ui.extensions.DigitalRifleScopeRxExtensions.establishConnection
 import com.pelberio.shared.PermissionProvider
-import com.pelberio.shared.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.state.select
 import com.pelberio.shared.business.store.VolatileKeyValueStore
 import com.pelberio.shared.scheduling.SchedulerProvider
 import com.pelberio.shared.ui.bluetooth.AndroidBluetoothAdapterViewModelComponent

@@ -15,7 +15,7 @@ import com.pelberio.drsconfigurator.domain.configuration.settings.DeviceSettings
 import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.lineImage.ReticleLineImageProvider
 import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.v1.ReticleViewV1ViewItem
 import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.v2.ReticleViewV2ViewItem
-import com.pelberio.shared.application.cleanState.dispatching.NavigationAction
+import com.pelberio.drsconfigurator.application.cleanState.dispatching.NavigationAction
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import com.pelberio.shared.ui.extensions.asResourceString
 import com.pelberio.shared.ui.resource.ResourceProvider

@@ -5,7 +5,7 @@ import com.pelberio.drsconfigurator.application.device.deviceSettings
 import com.pelberio.drsconfigurator.application.extensions.filterNotEmpty
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.domain.configuration.settings.DeviceSettings
-import com.pelberio.shared.application.cleanState.state.select
+import com.pelberio.drsconfigurator.application.cleanState.state.select
 import io.reactivex.Observable
 
 class DeviceSettingsViewModel(appState: Observable<AppState>) : BaseViewModel() {

@@ -1,0 +1,4 @@
+package com.pelberio.shared.ballisticlibrary;
+
+public class BallisticResultInterpreterImpl implements BallisticResultInterpreter {
+}

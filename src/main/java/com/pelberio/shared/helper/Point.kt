@@ -1,0 +1,3 @@
+package com.pelberio.shared.helper
+
+data class Point(val x: Int, val y: Int)
