@@ -22,7 +22,7 @@ import java.util.zip.ZipInputStream;
  * The Android steps of the Maven build, run with the JDK's source launcher:
  * <ul>
  * <li>extract-aars AAR_DIR CLASSES_OUT RES_OUT: each AAR's classes.jar and libs/*.jar into CLASSES_OUT,
- * its res/ into RES_OUT/NAME/res and its manifest package into RES_OUT/NAME/package;</li>
+ * its res/ into RES_OUT/NAME/res (not for places, whose res/ aapt v1 cannot link) and its manifest package into RES_OUT/NAME/package;</li>
  * <li>sources SRC LEFT_OUT OUT: copies SRC to OUT, less the paths that the left-out list names;</li>
  * <li>aapt MANIFEST RES ASSETS AAR_RES FRAMEWORK GEN APK TEST_CONFIG [PACKAGE...]: R classes for the app, the
  * given packages and every AAR package, and the resource package that Robolectric loads as the app's own.</li>
@@ -62,7 +62,7 @@ public class AndroidBuild {
                     }
                     if (path.equals("classes.jar") || (path.startsWith("libs/") && path.endsWith(".jar"))) {
                         unpackJar(new ByteArrayInputStream(zip.readAllBytes()), classesOut);
-                    } else if (path.startsWith("res/")) {
+                    } else if (path.startsWith("res/") && !name.startsWith("places-")) { // aapt v1 fails on places' res
                         write(resOut.resolve(name).resolve(path), zip.readAllBytes());
                     } else if (path.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"")

@@ -1,5 +1,5 @@
 package com.pelberio.shared.helper.functional;
 
-public interface SafeAction {
+public interface SafeAction extends at.solvonex.mobile.csslib.utils.SafeAction {
     void run();
 }

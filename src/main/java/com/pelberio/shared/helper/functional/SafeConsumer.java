@@ -1,5 +1,5 @@
 package com.pelberio.shared.helper.functional;
 
-public interface SafeConsumer<T> {
+public interface SafeConsumer<T> extends at.solvonex.mobile.csslib.utils.SafeConsumer<T> {
     void accept(T t);
 }

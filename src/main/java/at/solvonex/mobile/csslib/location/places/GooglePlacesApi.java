@@ -8,7 +8,7 @@ import com.google.android.libraries.places.api.Places;
 
 public class GooglePlacesApi {
   public static GooglePlaces create(Context context, String apiKey) {
-    Places.initialize(context, apiKey);
+    Places.initializeWithNewPlacesApiEnabled(context, apiKey);
     final RxGooglePlacesApiImpl RxGooglePlacesApi = new RxGooglePlacesApiImpl(Places.createClient(context));
     return new GooglePlacesImpl(RxGooglePlacesApi);
   }

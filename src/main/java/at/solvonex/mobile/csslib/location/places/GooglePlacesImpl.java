@@ -27,7 +27,7 @@ public class GooglePlacesImpl implements GooglePlaces {
     return rxGooglePlacesApi.findAutocompletePredictions(request)
         .flatMapSingle(this::convertAutocompletePredictions)
         .compose(RxLogging.logSingle(this, "Get autocomplete predictions for query: " + request.getQuery()
-            + ", bounds: " + request.getLocationRestriction() + ", filter: " + request.getTypeFilter()));
+            + ", bounds: " + request.getLocationRestriction() + ", filter: " + request.getTypesFilter()));
   }
 
   @Override

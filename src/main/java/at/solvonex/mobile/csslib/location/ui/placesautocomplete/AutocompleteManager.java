@@ -6,7 +6,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.libraries.places.api.model.TypeFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ public interface AutocompleteManager {
                    LatLngBounds suggestionsLatLonBounds,
                    AutocompleteListener autocompleteListener);
 
-    void setTypeFilter(TypeFilter typeFilter);
+    void setTypeFilter(List<String> typeFilter);
     void setMinSearchTextLength(int minSearchTextLength);
     List<AutocompletePredictionItem> getSearchResults();
 

@@ -18,7 +18,6 @@ import at.solvonex.mobile.csslib.ui.recyclerview.OnItemClickListener;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.api.model.RectangularBounds;
-import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -40,7 +39,7 @@ public class AutocompleteManagerImpl implements AutocompleteManager,
     private int textBoxId;
     private LatLngBounds searchBounds;
     private AutocompleteListener autocompleteListener;
-    private TypeFilter typeFilter;
+    private List<String> typeFilter = new ArrayList<>();
     private View searchResultFooterView;
 
     private List<AutocompletePredictionItem> searchResult = new ArrayList<>();
@@ -80,7 +79,7 @@ public class AutocompleteManagerImpl implements AutocompleteManager,
         this.googlePlayErrorResolver = new GooglePlayErrorResolver(this.fragmentActivity, this);
     }
 
-    public void setTypeFilter(TypeFilter typeFilter) {
+    public void setTypeFilter(List<String> typeFilter) {
         this.typeFilter = typeFilter;
     }
 
@@ -142,7 +141,7 @@ public class AutocompleteManagerImpl implements AutocompleteManager,
         if(query != null && !query.isEmpty() && query.length() >= minSearchTextLength) {
             FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder()
                     .setQuery(query)
-                    .setTypeFilter(typeFilter);
+                    .setTypesFilter(typeFilter);
             if (searchBounds != null){
                 builder.setLocationRestriction(RectangularBounds.newInstance(searchBounds));
             }
