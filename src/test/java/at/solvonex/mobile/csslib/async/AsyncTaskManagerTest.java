@@ -38,7 +38,7 @@ public class AsyncTaskManagerTest {
             @Override
             public void onFinished(AsyncTaskKey asyncTaskKey, AsyncTaskResult<String> asyncTaskResult) {
                 assertEquals(Looper.getMainLooper().getThread(), Thread.currentThread());
-                results.put(asyncTaskKey.toString(), asyncTaskResult);
+                results.put(key, asyncTaskResult);
             }
         });
     }
