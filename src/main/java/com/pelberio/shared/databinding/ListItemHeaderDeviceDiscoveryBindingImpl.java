@@ -94,6 +94,11 @@ public class ListItemHeaderDeviceDiscoveryBindingImpl extends ListItemHeaderDevi
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
