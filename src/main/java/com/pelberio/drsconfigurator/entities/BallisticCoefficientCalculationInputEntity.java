@@ -2,11 +2,12 @@ package com.pelberio.drsconfigurator.entities;
 
 import com.raizlabs.android.dbflow.annotation.Column;
 import com.raizlabs.android.dbflow.annotation.Table;
+import com.pelberio.drsconfigurator.database.DeviceDatabase;
 import com.pelberio.drsconfigurator.entities.base.BallisticEntity;
 
 import java.util.Date;
 
-@Table(database = DrsConfiguratorDatabase.class)
+@Table(database = DeviceDatabase.class)
 public class BallisticCoefficientCalculationInputEntity extends BallisticEntity {
     @Column
     public String uuid;

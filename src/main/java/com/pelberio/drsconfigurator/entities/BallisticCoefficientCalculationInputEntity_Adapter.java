@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.entities;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -385,16 +385,16 @@ public final class BallisticCoefficientCalculationInputEntity_Adapter
   }
 
   @Override
-  public final void bindToContentValues(@android.support.annotation.NonNull ContentValues values,
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
+  public final void bindToContentValues(@androidx.annotation.NonNull ContentValues values,
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
     values.put(BallisticCoefficientCalculationInputEntity_Table.id.getCursorKey(), model.id);
     bindToInsertValues(values, model);
   }
 
   @SuppressWarnings("Duplicates")
   @Override
-  public final void bindToInsertValues(@android.support.annotation.NonNull ContentValues values,
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
+  public final void bindToInsertValues(@androidx.annotation.NonNull ContentValues values,
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
     if (model.uuid != null) {
       values.put(BallisticCoefficientCalculationInputEntity_Table.uuid.getCursorKey(), model.uuid);
     } else {
@@ -507,42 +507,42 @@ public final class BallisticCoefficientCalculationInputEntity_Adapter
   }
 
   @Override
-  public final void bindToStatement(@android.support.annotation.NonNull DatabaseStatement statement,
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
+  public final void bindToStatement(@androidx.annotation.NonNull DatabaseStatement statement,
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
     statement.bindLong(1, model.id);
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
   public final void reloadRelationships(
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model,
-      @android.support.annotation.NonNull Cursor cursor) {
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model,
+      @androidx.annotation.NonNull Cursor cursor) {
   }
 
   @Override
   public final void delete(
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
     getModelCache().removeModel(getCachingId(model));
     super.delete(model);
   }
 
   @Override
   public final void save(
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
     super.save(model);
     getModelCache().addModel(getCachingId(model), model);
   }
 
   @Override
   public final void insert(
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
     super.insert(model);
     getModelCache().addModel(getCachingId(model), model);
   }
 
   @Override
   public final void update(
-      @android.support.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
+      @androidx.annotation.NonNull BallisticCoefficientCalculationInputEntity model) {
     super.update(model);
     getModelCache().addModel(getCachingId(model), model);
   }

@@ -1,0 +1,14 @@
+// Stands in for the DBFlow 3.x runtime, written from the calls of the generated DBFlow code in this tree.
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a model class as a table of the given database class. */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface Table {
+    Class<?> database();
+}

@@ -1,0 +1,15 @@
+// Stands in for the DBFlow 3.x runtime, written from the calls of the generated DBFlow code in this tree.
+package com.raizlabs.android.dbflow.sql.queriable;
+
+/** A {@link SingleModelLoader} that goes through the adapter's model cache. */
+public class CacheableModelLoader<T> extends SingleModelLoader<T> {
+
+    public CacheableModelLoader(Class<T> modelClass) {
+        super(modelClass);
+    }
+
+    @Override
+    protected boolean cached() {
+        return true;
+    }
+}
