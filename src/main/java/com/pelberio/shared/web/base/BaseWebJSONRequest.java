@@ -14,7 +14,7 @@ public abstract class BaseWebJSONRequest<T extends Object> extends JSONRequest<T
 
     public BaseWebJSONRequest(String domain, String urlPath, String user, String password, TypeReference<T> typeReference) {
         super(domain + urlPath, Request.HttpMethod.GET, typeReference);
-        String encodedCredentials = Base64.encodeToString(String.format("%s:%s", user, password).getBytes(), Base64.DEFAULT);
+        String encodedCredentials = Base64.encodeToString(String.format("%s:%s", user, password).getBytes(), Base64.NO_WRAP);
         HashMap<String, String> headerFields = new HashMap<>();
         headerFields.put("Authorization", String.format("Basic %s", encodedCredentials));
         setHeaderFields(headerFields);

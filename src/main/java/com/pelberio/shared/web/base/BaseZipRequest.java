@@ -11,7 +11,7 @@ public abstract class BaseZipRequest<T extends Object> extends Request<T> {
 
     public BaseZipRequest(String domain, String urlPath, String user, String password) {
         super(domain + urlPath, Request.HttpMethod.GET);
-        String encodedCredentials = Base64.encodeToString(String.format("%s:%s", user, password).getBytes(), Base64.DEFAULT);
+        String encodedCredentials = Base64.encodeToString(String.format("%s:%s", user, password).getBytes(), Base64.NO_WRAP);
         HashMap<String, String> headerFields = new HashMap<>();
         headerFields.put("Authorization", String.format("Basic %s", encodedCredentials));
         setHeaderFields(headerFields);
