@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Interface to implement a bluetooth scanner.
  */
-interface BluetoothScanner<out BluetoothConnectionType> {
+interface BluetoothScanner<BluetoothConnectionType> {
 
     /* Gets the BluetoothClient */
     fun getBluetoothClient(macAddress: String): Single<RxBleClient>

@@ -46,9 +46,9 @@ class RxBleBluetoothScanner<BluetoothConnectionType>(
                             .filter { it.first }
                             .map {
                                 ScannedDevice(
-                                    advertisedServiceUuid = it.second!!,
-                                    manufacturerData = scanResult.scanRecord.manufacturerSpecificData,
-                                    swarovskiBluetoothDevice = swarovskiBluetoothDeviceFactory.createBluetoothBinocularDevice(
+                                    id = it.second!!,
+                                    manufacturerSpecificData = scanResult.scanRecord.manufacturerSpecificData,
+                                    device = swarovskiBluetoothDeviceFactory.createBluetoothBinocularDevice(
                                         scanResult.bleDevice
                                     )
                                 )
@@ -64,7 +64,7 @@ class RxBleBluetoothScanner<BluetoothConnectionType>(
     }
 
     // A missing or all-zero MAC address selects the mock (demo) client
-    override fun getBluetoothClient(macAddress: String?): Single<RxBleClient> {
+    override fun getBluetoothClient(macAddress: String): Single<RxBleClient> {
         return Single.fromCallable {
             if (macAddress != null && macAddress != "00:00:00:00:00:00") {
                 bluetoothClient

@@ -31,13 +31,13 @@ object BluetoothDataExtensions {
             value = this.toDouble()
 
             value = if (value > maxValue) {
-                Log.w(tag = this, message = "Calculated $description value exceeded max value. Value: $this, max value: $maxValue. Taking max value.")
+                Log.w(this, "Calculated $description value exceeded max value. Value: $this, max value: $maxValue. Taking max value.")
                 maxValue
             } else {
                 value
             }
         } catch (e: Exception) {
-            Log.e(tag = this, message = "Error while calculating $description for SetCalculationDrsOperation", throwable = e)
+            Log.e(this, "Error while calculating $description for SetCalculationDrsOperation", e)
         }
 
         return Int32(value.toInt())

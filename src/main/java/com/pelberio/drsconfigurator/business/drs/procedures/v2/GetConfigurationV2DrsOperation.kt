@@ -36,12 +36,12 @@ class GetConfigurationV2DrsOperation(
 
         response.measurementSystem =
             if (onOff.getBit(0) == 0) MeasurementSystem.METRIC else MeasurementSystem.IMPERIAL
-        response.tiltMessage = TiltMessage.forValue(onOff.getBit(1))
-        response.wind = Wind.forValue(onOff.getBit(2))
-        response.adaptiveBrightness = AdaptiveBrightness.forValue(onOff.getBit(5))
+        response.tiltMessage = TiltMessage.forValue(onOff.getBit(1).toInt())
+        response.wind = Wind.forValue(onOff.getBit(2).toInt())
+        response.adaptiveBrightness = AdaptiveBrightness.forValue(onOff.getBit(5).toInt())
         response.displayDuration = DisplayDuration.value(characteristicData[3].toIntWithUByte().toBigDecimal())
-        response.pointType = PointType.forValue(characteristicData[4])
-        response.strokeWidth = StrokeWidthV2.forValue(characteristicData[5])
+        response.pointType = PointType.forValue(characteristicData[4].toInt())
+        response.strokeWidth = StrokeWidthV2.forValue(characteristicData[5].toInt())
         response.windForce =
             WindForceV2.forFirstValue(
                 MeasurementValueConverters.DECIMETER_TO_METER(
@@ -49,20 +49,18 @@ class GetConfigurationV2DrsOperation(
                     DecimalScaling(1)
                 ).toShort().toByte()
             )
-        response.slot1 = SlotType.forValue(characteristicData[7])
-        response.slot2 = SlotType.forValue(characteristicData[8])
-        response.slot3 = SlotType.forValue(characteristicData[9])
+        response.slot1 = SlotType.forValue(characteristicData[7].toInt())
+        response.slot2 = SlotType.forValue(characteristicData[8].toInt())
+        response.slot3 = SlotType.forValue(characteristicData[9].toInt())
     }
 
     override fun handleResponseErrorOccurred(response: ConfigurationResponseV2) {
         response.statusCode = OperationStatusCode.UNKNOWN
     }
 
-    override val requestOpCode: RequestOpCode
-        get() = RequestOpCode.GET_CONFIGURATION_DATA
+    override fun getRequestOpCode(): RequestOpCode = RequestOpCode.GET_CONFIGURATION_DATA
 
-    override val responseOpCode: ResponseOpCode
-        get() = ResponseOpCode.GET_CONFIGURATION_DATA_RESPONSE
+    override fun getResponseOpCode(): ResponseOpCode = ResponseOpCode.GET_CONFIGURATION_DATA_RESPONSE
 
     override fun createOperationRequestData(): RequestData = RequestData(requestOpCode)
 }

@@ -19,11 +19,9 @@ class SetConfigurationV2DrsOperation(
     private val measurementSystem: MeasurementSystem
 ) : DrsOperation<OperationResponse>(listener, characteristicsUuid) {
 
-    override val requestOpCode: RequestOpCode
-        get() = RequestOpCode.SET_CONFIGURATION_DATA
+    override fun getRequestOpCode(): RequestOpCode = RequestOpCode.SET_CONFIGURATION_DATA
 
-    override val responseOpCode: ResponseOpCode
-        get() = ResponseOpCode.SET_CONFIGURATION_DATA_RESPONSE
+    override fun getResponseOpCode(): ResponseOpCode = ResponseOpCode.SET_CONFIGURATION_DATA_RESPONSE
 
     override fun createOperationRequestData(): RequestData =
         RequestData(requestOpCode).apply {
