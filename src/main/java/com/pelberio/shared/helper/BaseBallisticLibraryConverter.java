@@ -86,7 +86,7 @@ public class BaseBallisticLibraryConverter<FactoryType extends BaseMeasurementSy
             double temperature, OutputMode outputMode) {
         Configuration currentConfiguration = proxy.getConfiguration();
 
-        AmmunitionProxy ammunition = proxyFactory.createProxy(currentConfiguration.getSelectedAmmunition());
+        AmmunitionProxy<?> ammunition = proxyFactory.createProxy(currentConfiguration.getSelectedAmmunition());
 
         double sightHeight = convertSightHeightUnit(proxyFactory.createProxy(currentConfiguration.getRifleScopeMount()).getSightHeight().getValue().doubleValue());
 

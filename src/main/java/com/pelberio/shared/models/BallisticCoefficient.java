@@ -1,6 +1,6 @@
 package com.pelberio.shared.models;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.pelberio.shared.business.measurementsystem.converter.MeasurementValueConverters;
 import com.pelberio.shared.models.base.BallisticModel;

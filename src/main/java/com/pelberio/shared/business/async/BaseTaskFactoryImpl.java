@@ -207,7 +207,7 @@ public class BaseTaskFactoryImpl<PeristanceModuleType extends BasePersistenceMod
             @Override
             protected AsyncTaskResult<BigDecimal> doInBackground(Void... params) {
 
-                BallisticCoefficientCalculationInputProxy ballisticCoefficientCalculationInputProxy = null;
+                ZeroRangeProxy ballisticCoefficientCalculationInputProxy = null;
 
 
                 try {

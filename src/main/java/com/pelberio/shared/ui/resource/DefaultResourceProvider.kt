@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import at.solvonex.mobile.csslib.log.Log
 
-class DefaultResourceProvider(private val context: Context) : ResourceProvider {
+class DefaultResourceProvider(private val context: Context) : com.pelberio.shared.business.resourceprovider.ResourceProvider {
 
     override fun getString(@StringRes resourceId: Int): String {
         val resourceString = context.getString(resourceId)

@@ -30,7 +30,7 @@ public class ImperialBallisticCoefficientProxy extends BallisticCoefficientProxy
             public void setValue(BigDecimal value) {
                 getBallisticCoefficient().setVelocityPointOneFeetPerSecond(value);
             }
-        }, MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY, new BigDecimalMeasurementValueValidator(MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY),  resourceProvider);
+        }, MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY, BigDecimalMeasurementValueValidator.from(MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY),  resourceProvider);
         this.velocityPointTwo = new MeasurementValueWrapper<>(new MeasurementValueAccessor<BigDecimal>() {
             @Override
             public BigDecimal getValue() {
@@ -41,7 +41,7 @@ public class ImperialBallisticCoefficientProxy extends BallisticCoefficientProxy
             public void setValue(BigDecimal value) {
                 getBallisticCoefficient().setVelocityPointTwoFeetPerSecond(value);
             }
-        }, MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY, new BigDecimalMeasurementValueValidator(MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY),  resourceProvider);
+        }, MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY, BigDecimalMeasurementValueValidator.from(MeasurementValueConfigurations.Imperial.MUZZLE_VELOCITY),  resourceProvider);
         this.distance = new MeasurementValueWrapper<>(new MeasurementValueAccessor<BigDecimal>() {
             @Override
             public BigDecimal getValue() {
@@ -52,7 +52,7 @@ public class ImperialBallisticCoefficientProxy extends BallisticCoefficientProxy
             public void setValue(BigDecimal value) {
                 getBallisticCoefficient().setDistanceYards(value);
             }
-        }, MeasurementValueConfigurations.Imperial.DISTANCE_BETWEEN_MEASURING_POINTS, new BigDecimalMeasurementValueValidator(MeasurementValueConfigurations.Imperial.DISTANCE_BETWEEN_MEASURING_POINTS), resourceProvider);
+        }, MeasurementValueConfigurations.Imperial.DISTANCE_BETWEEN_MEASURING_POINTS, BigDecimalMeasurementValueValidator.from(MeasurementValueConfigurations.Imperial.DISTANCE_BETWEEN_MEASURING_POINTS), resourceProvider);
         this.airPressure = new MeasurementValueWrapper<>(new MeasurementValueAccessor<BigDecimal>() {
             @Override
             public BigDecimal getValue() {
@@ -63,7 +63,7 @@ public class ImperialBallisticCoefficientProxy extends BallisticCoefficientProxy
             public void setValue(BigDecimal value) {
                 getBallisticCoefficient().setAirPressureInch(value);
             }
-        }, MeasurementValueConfigurations.Imperial.PRESSURE, new BigDecimalMeasurementValueValidator(MeasurementValueConfigurations.Imperial.PRESSURE), resourceProvider);
+        }, MeasurementValueConfigurations.Imperial.PRESSURE, BigDecimalMeasurementValueValidator.from(MeasurementValueConfigurations.Imperial.PRESSURE), resourceProvider);
         this.temperature = new MeasurementValueWrapper<>(new MeasurementValueAccessor<BigDecimal>() {
             @Override
             public BigDecimal getValue() {
@@ -74,7 +74,7 @@ public class ImperialBallisticCoefficientProxy extends BallisticCoefficientProxy
             public void setValue(BigDecimal value) {
                 getBallisticCoefficient().setTemperatureFahrenheit(value);
             }
-        }, MeasurementValueConfigurations.Imperial.TEMPERATURE, new BigDecimalMeasurementValueValidator(MeasurementValueConfigurations.Imperial.TEMPERATURE), resourceProvider);
+        }, MeasurementValueConfigurations.Imperial.TEMPERATURE, BigDecimalMeasurementValueValidator.from(MeasurementValueConfigurations.Imperial.TEMPERATURE), resourceProvider);
     }
 
     @Override
