@@ -18,7 +18,7 @@ data class BallisticCoefficient(
         val CONFIGURATION = DecimalValueConfiguration.fromDoubleValues(
             unit = MeasurementSystemConstants.Units.NONE,
             range = 0.005..3.5,
-            initialValue = 0.0,
+            defaultValue = 0.0,
             scaling = DecimalScaling(3)
         )
 

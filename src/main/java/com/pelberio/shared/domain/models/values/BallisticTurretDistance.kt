@@ -19,17 +19,17 @@ data class BallisticTurretDistance(
     companion object {
 
         val CONFIGURATION = MeasurementValue.metric(
-            config = DecimalMeasurementValueConfiguration.fromIntValues(
+            metricValue = DecimalMeasurementValueConfiguration.fromIntValues(
                 unit = MeasurementSystemConstants.Units.METER,
-                equivalent = MeasurementValueConverters.METER_TO_YARDS,
+                converter = MeasurementValueConverters.METER_TO_YARDS,
                 range = 0..2000,
-                initialValue = 0
+                defaultValue = 0
             ),
-            metricConverter = { metricConfig: DecimalMeasurementValueConfiguration ->
+            imperialConverter = { metricConfig: DecimalMeasurementValueConfiguration ->
 
                 metricConfig.convert(
-                    unit = MeasurementSystemConstants.Units.YARDS,
-                    equivalent = MeasurementValueConverters.YARDS_TO_METER
+                    newUnit = MeasurementSystemConstants.Units.YARDS,
+                    newConverter = MeasurementValueConverters.YARDS_TO_METER
                 )
             }
         )
@@ -40,7 +40,7 @@ data class BallisticTurretDistance(
         ) = BallisticTurretDistance(
             value = MeasurementValue.decimal(
                 value = value,
-                metricConfiguration = CONFIGURATION,
+                configuration = CONFIGURATION,
                 measurementSystem = measurementSystem
             )
         )

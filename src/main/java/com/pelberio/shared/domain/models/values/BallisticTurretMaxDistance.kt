@@ -20,14 +20,14 @@ data class BallisticTurretMaxDistance(
         val CONFIGURATION = MeasurementValue.metric(
             DecimalMeasurementValueConfiguration.fromIntValues(
                 unit = MeasurementSystemConstants.Units.METER,
-                conversionFactor = MeasurementValueConverters.METER_TO_YARDS,
+                converter = MeasurementValueConverters.METER_TO_YARDS,
                 range = null,
-                minScale = 0,
+                defaultValue = 0,
             ),
         ) { metricConfig ->
             metricConfig.convert(
-                unit = MeasurementSystemConstants.Units.YARDS,
-                conversionFactor = MeasurementValueConverters.YARDS_TO_METER,
+                newUnit = MeasurementSystemConstants.Units.YARDS,
+                newConverter = MeasurementValueConverters.YARDS_TO_METER,
             )
         }
 

@@ -24,17 +24,17 @@ data class BulletWeight(
 
     companion object {
         val CONFIGURATION = MeasurementValue.metric(
-            value = DecimalMeasurementValueConfiguration.fromDoubleValues(
+            metricValue = DecimalMeasurementValueConfiguration.fromDoubleValues(
                 unit = MeasurementSystemConstants.Units.GRAMS,
-                conversionFactor = MeasurementValueConverters.GRAMS_TO_GRAINS,
+                converter = MeasurementValueConverters.GRAMS_TO_GRAINS,
                 range = 0.4..65.0,
-                0.0,
-                scale = DecimalScaling(2),
+                defaultValue = 0.0,
+                scaling = DecimalScaling(2),
             ),
         ) { metricConfig ->
             metricConfig.convert(
-                unit = MeasurementSystemConstants.Units.GRAINS,
-                conversionFactor = MeasurementValueConverters.GRAINS_TO_GRAMS,
+                newUnit = MeasurementSystemConstants.Units.GRAINS,
+                newConverter = MeasurementValueConverters.GRAINS_TO_GRAMS,
             )
         }
 

@@ -21,7 +21,7 @@ data class Direction(
         val CONFIGURATION = DecimalValueConfiguration.fromIntValues(
             unit = MeasurementSystemConstants.Units.ANGULAR_DEGREE,
             range = 0..359,
-            minScale = 0,
+            defaultValue = 0,
         )
 
         fun value(value: BigDecimal? = null) = Direction(

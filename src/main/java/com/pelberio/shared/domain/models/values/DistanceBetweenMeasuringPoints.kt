@@ -41,7 +41,7 @@ data class DistanceBetweenMeasuringPoints(
             )
         }
 
-        fun default_(
+        fun default(
             zeroRangeDistance: ZeroRangeDistance,
             measurementPointTwoType: MeasurementPointTwoType,
             measurementSystem: MeasurementSystem,

@@ -38,6 +38,6 @@ data class Elevation(
             metricConfig.convert(MeasurementSystemConstants.Units.INCH, MeasurementValueConverters.INCH_TO_CENTIMETERS)
         }
 
-        fun default_(measurementSystem: MeasurementSystem) = value(measurementSystem = measurementSystem)
+        fun default(measurementSystem: MeasurementSystem) = value(measurementSystem = measurementSystem)
     }
 }

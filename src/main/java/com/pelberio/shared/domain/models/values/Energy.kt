@@ -22,11 +22,11 @@ data class Energy(
         val CONFIGURATION = MeasurementValue.metric(
                 DecimalMeasurementValueConfiguration.fromDoubleValues(
                     range = 0.0..30.0,
-                    warningValue = 0.0,
+                    defaultValue = 0.0,
                     unit = MeasurementSystemConstants.Units.JOULE,
                     converter = MeasurementValueConverters.JOULE_TO_FOOT_POUND,
-                    decimalScaling = DecimalScaling(
-                        scaleAndFilterSmallerDecimals = 0
+                    scaling = DecimalScaling(
+                        maxFractionDigits = 0
                     )
                 )
         ) { metricValue ->

@@ -21,14 +21,14 @@ data class GeographicalDistance(
         val CONFIGURATION = MeasurementValue.metric(
                 DecimalMeasurementValueConfiguration.fromIntValues(
                         range = 0..10000,
-                        warningValue = 100,
+                        defaultValue = 100,
                         unit = MeasurementSystemConstants.Units.METER,
                         converter = MeasurementValueConverters.METER_TO_YARDS
                 )
         ) { metricValue ->
             metricValue.changeUnit(
-                    unit = MeasurementSystemConstants.Units.YARDS,
-                    converter = MeasurementValueConverters.YARDS_TO_METER
+                    newUnit = MeasurementSystemConstants.Units.YARDS,
+                    newConverter = MeasurementValueConverters.YARDS_TO_METER
             )
         }
 

@@ -16,7 +16,7 @@ data class Gradient(
         val CONFIGURATION =
             DecimalValueConfiguration.fromIntValues(
                 range = -179..180,
-                warningValue = 0,
+                defaultValue = 0,
                 unit = MeasurementSystemConstants.Units.ANGULAR_DEGREE
             )
 

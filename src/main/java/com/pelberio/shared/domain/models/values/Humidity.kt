@@ -16,7 +16,7 @@ data class Humidity(
         val CONFIGURATION = DecimalValueConfiguration.fromIntValues(
             unit = MeasurementSystemConstants.Units.PERCENT,
             range = 0..100,
-            warningValue = 78
+            defaultValue = 78
         )
 
         fun default() = value()

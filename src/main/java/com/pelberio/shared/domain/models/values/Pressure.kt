@@ -23,12 +23,12 @@ data class Pressure(
             MeasurementValue.metric(
                 metricValue = DecimalMeasurementValueConfiguration.fromDoubleValues(
                     unit = MeasurementSystemConstants.Units.MBAR,
-                    unitConverter = MeasurementValueConverters.MBAR_TO_INHG,
-                    measurementRange = 313.0..1066.0,
+                    converter = MeasurementValueConverters.MBAR_TO_INHG,
+                    range = 313.0..1066.0,
                     defaultValue = 1013.25,
-                    decimalScaling = DecimalScaling(2)
+                    scaling = DecimalScaling(2)
                 ),
-                conversionToImperial = { metricConfig ->
+                imperialConverter = { metricConfig ->
                     metricConfig.convert(MeasurementSystemConstants.Units.INHG, MeasurementValueConverters.INHG_TO_MBAR)
                 }
             )

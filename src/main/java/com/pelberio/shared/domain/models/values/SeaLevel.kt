@@ -26,12 +26,12 @@ data class SeaLevel(
             MeasurementValue.metric(
                 metricValue = DecimalMeasurementValueConfiguration.fromDoubleValues(
                     unit = MeasurementSystemConstants.Units.METER,
-                    unitConverter = MeasurementValueConverters.METERS_TO_FEET,
-                    measurementRange = -430.0..8880.0,
+                    converter = MeasurementValueConverters.METERS_TO_FEET,
+                    range = -430.0..8880.0,
                     defaultValue = 0.0,
-                    decimalScaling = DecimalScaling(0)
+                    scaling = DecimalScaling(0)
                 ),
-                conversionToImperial = { metricConfig ->
+                imperialConverter = { metricConfig ->
                     metricConfig.convert(MeasurementSystemConstants.Units.FEET, MeasurementValueConverters.FEET_TO_METERS)
                 }
             )

@@ -21,11 +21,11 @@ data class ShotDistance(
         // The imperial configuration is derived from the metric one
         val CONFIGURATION = MeasurementValue.metric(
             DecimalMeasurementValueConfiguration.fromDoubleValues(
-                name = MeasurementSystemConstants.Units.METER,
-                conversion = MeasurementValueConverters.METER_TO_YARDS,
+                unit = MeasurementSystemConstants.Units.METER,
+                converter = MeasurementValueConverters.METER_TO_YARDS,
                 range = 100.0..2000.0,
                 defaultValue = 0.0,
-                valueStep = DecimalScaling(0)
+                scaling = DecimalScaling(0)
             )
         ) { metricConfig ->
             metricConfig.changeUnit(MeasurementSystemConstants.Units.YARDS, MeasurementValueConverters.YARDS_TO_METER)

@@ -21,11 +21,11 @@ data class SightHeight(
         // The imperial configuration is derived from the metric one
         val CONFIGURATION = MeasurementValue.metric(
             DecimalMeasurementValueConfiguration.fromDoubleValues(
-                name = MeasurementSystemConstants.Units.CENTIMETER,
-                conversion = MeasurementValueConverters.CENTIMETERS_TO_INCH,
+                unit = MeasurementSystemConstants.Units.CENTIMETER,
+                converter = MeasurementValueConverters.CENTIMETERS_TO_INCH,
                 range = 1.0..10.0,
                 defaultValue = 5.0,
-                valueStep = DecimalScaling(1)
+                scaling = DecimalScaling(1)
             )
         ) { metricConfig ->
             metricConfig.convert(MeasurementSystemConstants.Units.INCH, MeasurementValueConverters.INCH_TO_CENTIMETERS, 1.5)

@@ -21,11 +21,11 @@ data class Temperature(
         // The imperial configuration is derived from the metric one
         val CONFIGURATION = MeasurementValue.metric(
             DecimalMeasurementValueConfiguration.fromDoubleValues(
-                name = MeasurementSystemConstants.Units.CELSIUS,
-                conversion = MeasurementValueConverters.CELSIUS_TO_FAHRENHEIT,
+                unit = MeasurementSystemConstants.Units.CELSIUS,
+                converter = MeasurementValueConverters.CELSIUS_TO_FAHRENHEIT,
                 range  = -20.0..50.0,
                 defaultValue = 15.0,
-                valueStep = DecimalScaling(0)
+                scaling = DecimalScaling(0)
             )
         ) { metricConfig ->
             metricConfig.convert(MeasurementSystemConstants.Units.FAHRENHEIT, MeasurementValueConverters.FAHRENHEIT_TO_CELSIUS)

@@ -15,7 +15,7 @@ data class TerrainAngle private constructor(
         val CONFIGURATION = DecimalValueConfiguration.fromIntValues(
             unit = MeasurementSystemConstants.Units.ANGULAR_DEGREE,
             range = 0..60,
-            step = 0
+            defaultValue = 0
         )
 
         fun default() = value(value = null)
@@ -24,8 +24,7 @@ data class TerrainAngle private constructor(
             value: BigDecimal? = null,
         ) =
             TerrainAngle(
-                value = applyConfiguration(
-                    value = value,
+                value = value.applyConfiguration(
                     configuration = CONFIGURATION
                 )
             )

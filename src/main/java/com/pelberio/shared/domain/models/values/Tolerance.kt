@@ -20,16 +20,16 @@ data class Tolerance(
         val CONFIGURATION = MeasurementValue.metric(
             DecimalMeasurementValueConfiguration.fromDoubleValues(
                 unit = MeasurementSystemConstants.Units.CENTIMETER,
-                convertToImperialUnit = MeasurementValueConverters.CENTIMETERS_TO_INCH,
+                converter = MeasurementValueConverters.CENTIMETERS_TO_INCH,
                 range = 0.0..35.0,
-                step = 0.0,
-                displayScaling = DecimalScaling(decimalPlaces = 0)
+                defaultValue = 0.0,
+                scaling = DecimalScaling(maxFractionDigits = 0)
             )
         ) { metricConfig ->
             // Imperial configuration derived from the metric one
             metricConfig.convert(
-                unit = MeasurementSystemConstants.Units.INCH,
-                convertToMetricUnit = MeasurementValueConverters.INCH_TO_CENTIMETERS
+                newUnit = MeasurementSystemConstants.Units.INCH,
+                newConverter = MeasurementValueConverters.INCH_TO_CENTIMETERS
             )
         }
 

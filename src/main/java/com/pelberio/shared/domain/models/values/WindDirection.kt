@@ -15,7 +15,7 @@ data class WindDirection(
         val CONFIGURATION = DecimalValueConfiguration.fromIntValues(
             unit = MeasurementSystemConstants.Units.ANGULAR_DEGREE,
             range = 0..180,
-            step = 90
+            defaultValue = 90
         )
 
         fun default() = value(value = null)
@@ -24,8 +24,7 @@ data class WindDirection(
             value: BigDecimal? = null
         ) =
             WindDirection(
-                value = applyConfiguration(
-                    value = value,
+                value = value.applyConfiguration(
                     configuration = CONFIGURATION
                 )
             )

@@ -20,16 +20,16 @@ data class WindSpeed(
         val CONFIGURATION = MeasurementValue.metric(
             DecimalMeasurementValueConfiguration.fromDoubleValues(
                 unit = MeasurementSystemConstants.Units.METER_PER_SECOND,
-                convertToImperialUnit = MeasurementValueConverters.METER_PER_SECOND_TO_MILES_PER_HOUR,
+                converter = MeasurementValueConverters.METER_PER_SECOND_TO_MILES_PER_HOUR,
                 range = 0.0..30.0,
-                step = 0.0,
-                displayScaling = DecimalScaling(decimalPlaces = 3)
+                defaultValue = 0.0,
+                scaling = DecimalScaling(maxFractionDigits = 3)
             )
         ) { metricConfig ->
             // Imperial configuration derived from the metric one
             metricConfig.convert(
-                unit = MeasurementSystemConstants.Units.MILES_PER_HOUR,
-                convertToMetricUnit = MeasurementValueConverters.MILES_PER_HOUR_TO_METER_PER_SECOND
+                newUnit = MeasurementSystemConstants.Units.MILES_PER_HOUR,
+                newConverter = MeasurementValueConverters.MILES_PER_HOUR_TO_METER_PER_SECOND
             )
         }
 

@@ -10,7 +10,8 @@ import java.math.BigDecimal
 public class MeasurementValueConverters {
     public companion object {
 
-        private val UNIT_CONVERTER: UnitConverter = BallisticClient.getUnitConverter()
+        internal val UNIT_CONVERTER: UnitConverter = BallisticClient.getUnitConverter()
+        private fun toScaledBigDecimal(value: Double, scaling: DecimalScaling) = value.toScaledBigDecimal(scaling)
         public val GRAMS_TO_GRAINS: (BigDecimal, DecimalScaling) -> BigDecimal =
             MeasurementValueConvertersCompanionGRAMSTOGRAINSClosure
 

@@ -5,6 +5,6 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 internal object MeasurementValueConvertersCompanionMETERTODECIMETERClosure : (Int) -> Int {
 
     override operator fun invoke(value: Int): Int {
-        return (value * 10.0).toScaledBigDecimal().toInt()
+        return (value * 10.0).toScaledBigDecimal(0).toInt()
     }
 }

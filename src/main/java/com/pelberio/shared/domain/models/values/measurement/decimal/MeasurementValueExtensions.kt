@@ -16,11 +16,11 @@ fun MeasurementValue.Companion.decimal(
     return when (measurementSystem) {
         MeasurementSystem.METRIC -> MeasurementValue.metric(
             metricValue = (value ?: decimalConfiguration.defaultValue).scale(decimalConfiguration.scaling),
-            converter = { decimalConfiguration.converter(it, decimalConfiguration.scaling) }
+            imperialConverter = { decimalConfiguration.converter(it, decimalConfiguration.scaling) }
         )
         MeasurementSystem.IMPERIAL -> MeasurementValue.imperial(
             imperialValue = (value ?: decimalConfiguration.defaultValue).scale(decimalConfiguration.scaling),
-            converter = { decimalConfiguration.converter(it, decimalConfiguration.scaling) }
+            metricConverter = { decimalConfiguration.converter(it, decimalConfiguration.scaling) }
         )
     }
 }
