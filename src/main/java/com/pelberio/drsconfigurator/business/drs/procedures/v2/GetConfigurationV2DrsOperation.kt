@@ -35,7 +35,7 @@ class GetConfigurationV2DrsOperation(
         val onOff = characteristicData[2]
 
         response.measurementSystem =
-            if (onOff.getBit(0) == 0) MeasurementSystem.METRIC else MeasurementSystem.IMPERIAL
+            if (onOff.getBit(0).toInt() == 0) MeasurementSystem.METRIC else MeasurementSystem.IMPERIAL
         response.tiltMessage = TiltMessage.forValue(onOff.getBit(1).toInt())
         response.wind = Wind.forValue(onOff.getBit(2).toInt())
         response.adaptiveBrightness = AdaptiveBrightness.forValue(onOff.getBit(5).toInt())

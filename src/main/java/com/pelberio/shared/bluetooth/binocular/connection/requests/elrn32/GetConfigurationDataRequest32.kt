@@ -4,7 +4,8 @@ import com.pelberio.shared.bluetooth.binocular.connection.requests.BluetoothRequ
 import java.util.Arrays
 
 open class GetConfigurationDataRequest32 : BluetoothRequest {
-    override val rawValue: ByteArray = byteArrayOf(opCode, 0x08)
+    private val rawValue: ByteArray = byteArrayOf(opCode, 0x08)
+    override fun getRawValue(): ByteArray = rawValue
     companion object {
         private const val opCode: Byte = 0x08
     }

@@ -21,7 +21,8 @@ class SetConfigurationDataRequest32(rifleNumber: ActiveRifleSlot,
                                   airPressureUnit: AirPressureUnit,
                                   buttonAssignment: ButtonAssignment
                                     ) : BluetoothRequest {
-    override val rawValue: ByteArray
+    private val rawValue: ByteArray
+    override fun getRawValue(): ByteArray = rawValue
     companion object {
         private const val opCode: Byte = 0x07
     }
@@ -45,7 +46,7 @@ class SetConfigurationDataRequest32(rifleNumber: ActiveRifleSlot,
             secondLineValue.value,
             brightnessCurve.value,
             flags,
-            rifleNumber.value,
+            rifleNumber.getValue(),
             Belonging.DATA_CHANGED_BY_CLIENT.value,
             0x00
         )

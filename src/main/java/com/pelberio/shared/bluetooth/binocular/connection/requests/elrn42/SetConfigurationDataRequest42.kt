@@ -18,7 +18,8 @@ class SetConfigurationDataRequest42(rifleNumber: ActiveRifleSlot,
                                     distanceUnit: DistanceUnit,
                                     temperatureUnit: TemperatureUnit,
                                     airPressureUnit: AirPressureUnit) : BluetoothRequest {
-    override val rawValue: ByteArray
+    private val rawValue: ByteArray
+    override fun getRawValue(): ByteArray = rawValue
     companion object {
         private const val opCode: Byte = 0x07
     }
@@ -40,7 +41,7 @@ class SetConfigurationDataRequest42(rifleNumber: ActiveRifleSlot,
             secondLineValue.value,
             brightnessCurve.value,
             flags,
-            rifleNumber.value,
+            rifleNumber.getValue(),
             Belonging.DATA_CHANGED_BY_CLIENT.value,
             0x00
         )
