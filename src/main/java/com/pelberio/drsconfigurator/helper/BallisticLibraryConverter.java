@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.helper;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.pelberio.ballisticcore.InputModel;
 import com.pelberio.ballisticcore.OutputMode;

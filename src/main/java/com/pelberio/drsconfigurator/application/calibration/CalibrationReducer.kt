@@ -12,92 +12,83 @@ class CalibrationReducer : Reducer<AppState, Event> {
     override fun reduce(state: AppState, event: Event): AppState {
         var state = state
         when (event) {
-            is CalibrationEvents.CalibrateDeviceRequested -> state = calibrateDevice(state, event.device)
-            is CalibrationEvents.CalibrateCurrentDeviceRequested -> state = calibrateCurrentDevice(state)
-            is CalibrationEvents.DiscardCalibrationRequested -> state = discardCalibratingDevice(state)
+            is CalibrationEvents.CalibrateDeviceRequested -> state = state.calibrateDevice(event.device)
+            is CalibrationEvents.CalibrateCurrentDeviceRequested -> state = state.calibrateCurrentDevice()
+            is CalibrationEvents.DiscardCalibrationRequested -> state = state.discardCalibratingDevice()
             is CalibrationEvents.ConfirmCalibrationRequested ->
-                state = confirmCalibratingDevice(state)
+                state = state.confirmCalibratingDevice()
 
             is CalibrationEvents.CalibrationSection.ContextCreated ->
-                state = createCalibratingDeviceSnapshot(state)
+                state = state.createCalibratingDeviceSnapshot()
 
             is CalibrationEvents.CalibrationSection.DiscardRequested ->
-                state = restoreCalibratingDeviceSnapshot(state)
+                state = state.restoreCalibratingDeviceSnapshot()
 
             is CalibrationEvents.CalibrationSection.ConfirmationRequested ->
-                state = deleteCalibrationDeviceSnapshot(state)
+                state = state.deleteCalibrationDeviceSnapshot()
 
-            is CalibrationEvents.SightHeightChanged -> state = modifyEditingCalibration(state) {
+            is CalibrationEvents.SightHeightChanged -> state = state.modifyEditingCalibration {
                 it.updateSightHeight(SightHeight.value(event.value, state.measurementSystem))
             }
 
-            is CalibrationEvents.SeaLevelChanged -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.SeaLevelChanged -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure2(event, state)
             )
 
-            is CalibrationEvents.TemperatureChanged -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.TemperatureChanged -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure3(event, state)
             )
 
-            is CalibrationEvents.ZeroRangeDistanceChanged -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.ZeroRangeDistanceChanged -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure4(event, state)
             )
 
-            is CalibrationEvents.Ammunition.ActiveAmmunitionSelected -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.Ammunition.ActiveAmmunitionSelected -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure5(event)
             )
 
-            is CalibrationEvents.Ammunition.CalculationModelChanged -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.Ammunition.CalculationModelChanged -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure6(event)
             )
 
-            is CalibrationEvents.Ammunition.Database.SelectedAmmunitionLoaded -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.Ammunition.Database.SelectedAmmunitionLoaded -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure7(event)
             )
 
-            is CalibrationEvents.Ammunition.Database.MuzzleVelocityChanged -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.Ammunition.Database.MuzzleVelocityChanged -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure8(event, state)
             )
 
-            is CalibrationEvents.Ammunition.Database.BallisticCoefficientChanged -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.Ammunition.Database.BallisticCoefficientChanged -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure9(event)
             )
 
             is CalibrationEvents.Ammunition.Database.TransferDatabaseAmmunitionValuesToHandloadRequested -> state =
-                modifyEditingCalibration(state) {
+                state.modifyEditingCalibration {
                     it.transferDatabaseAmmunitionValuesToHandloadAmmunition()
                     it.changeActiveAmmunition(AmmunitionType.HANDLOAD)
                 }
 
-            is CalibrationEvents.Ammunition.Handload.ManufacturerChanged -> state = modifyEditingCalibration(state) {
+            is CalibrationEvents.Ammunition.Handload.ManufacturerChanged -> state = state.modifyEditingCalibration {
                 it.updateHandloadAmmunitionInfo { info -> info.updateManufacturerName(event.value) }
             }
 
-            is CalibrationEvents.Ammunition.Handload.CaliberChanged -> state = modifyEditingCalibration(state) {
+            is CalibrationEvents.Ammunition.Handload.CaliberChanged -> state = state.modifyEditingCalibration {
                 it.updateHandloadAmmunitionInfo { info -> info.updateCaliber(event.value) }
             }
 
-            is CalibrationEvents.Ammunition.Handload.BulletNameChanged -> state = modifyEditingCalibration(state) {
+            is CalibrationEvents.Ammunition.Handload.BulletNameChanged -> state = state.modifyEditingCalibration {
                 it.updateHandloadAmmunitionInfo { info -> info.updateName(event.value) }
             }
 
-            is CalibrationEvents.Ammunition.Handload.BulletWeightChanged -> state = modifyEditingCalibration(state) {
+            is CalibrationEvents.Ammunition.Handload.BulletWeightChanged -> state = state.modifyEditingCalibration {
                 it.updateHandloadAmmunitionValues { values ->
                     values.updateBulletWeight(BulletWeight.value(event.value, event.measurementSystem))
                 }
             }
 
-            is CalibrationEvents.Ammunition.Handload.MuzzleVelocityChanged -> state = modifyEditingCalibration(
-                state,
-            ) {
+            is CalibrationEvents.Ammunition.Handload.MuzzleVelocityChanged -> state = state.modifyEditingCalibration(
+                ) {
                 it.updateHandloadAmmunitionValues { values ->
                     values.updateMuzzleVelocity(
                         MuzzleVelocity.value(event.value, state.measurementSystem)
@@ -105,83 +96,71 @@ class CalibrationReducer : Reducer<AppState, Event> {
                 }
             }
 
-            is CalibrationEvents.Ammunition.Handload.BallisticCoefficientChanged -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.Ammunition.Handload.BallisticCoefficientChanged -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure16(event)
             )
 
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationInputLoaded ->
-                state = calculateBallisticCoefficient(state, event.input)
+                state = state.calculateBallisticCoefficient(event.input)
 
             is CalibrationEvents.BallisticCoefficientCalculation.AirPressureChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure17(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.TemperatureChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure18(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.DistanceBetweenMeasurementPointsChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure19(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.MuzzleVelocityPointOneChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure20(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.MuzzleVelocityPointTwoChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure21(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.ReferenceBallisticCoefficientChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure22(event)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.RelativeElevationOffsetChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure23(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.MeasurementPointTwoTypeChanged ->
-                state = modifyBallisticCoefficientCalculationInput(
-                    state,
+                state = state.modifyBallisticCoefficientCalculationInput(
                     CalibrationReducerReduceClosure24(event)
                 )
 
-            is CalibrationEvents.BallisticCoefficientCalculation.CalculationFinished -> state = modifyEditingCalibration(
-                state,
+            is CalibrationEvents.BallisticCoefficientCalculation.CalculationFinished -> state = state.modifyEditingCalibration(
                 CalibrationReducerReduceClosure25(event)
             )
 
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationInputSaved ->
-                state = clearBallisticCoefficientCalculation(state)
+                state = state.clearBallisticCoefficientCalculation()
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationFailed -> state =
-                updateBallisticCoefficientCalculationState(state, CalibrationReducerReduceClosure26)
+                state.updateBallisticCoefficientCalculationState(CalibrationReducerReduceClosure26)
 
             is CalibrationEvents.BallisticCoefficientCalculation.DiscardCalculationRequested ->
-                state = discardBallisticCoefficientCalculation(state)
+                state = state.discardBallisticCoefficientCalculation()
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationErrorDismissed ->
-                state = updateBallisticCoefficientCalculationState(
-                    state,
+                state = state.updateBallisticCoefficientCalculationState(
                     CalibrationReducerReduceClosure27
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.StartCalculationRequested ->
-                state = updateBallisticCoefficientCalculationState(
-                    state,
+                state = state.updateBallisticCoefficientCalculationState(
                     CalibrationReducerReduceClosure28(state)
                 )
         }

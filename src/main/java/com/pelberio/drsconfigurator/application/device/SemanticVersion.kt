@@ -5,7 +5,7 @@ import at.solvonex.mobile.csslib.utils.Optional
 import com.pelberio.drsconfigurator.application.extensions.toOptional
 
 data class SemanticVersion(val major: Int, val minor: Int, val bugfix: Int, val suffix: Int) {
-    fun compareTo(other: SemanticVersion): Int {
+    operator fun compareTo(other: SemanticVersion): Int {
         return listOf(
                 major - other.major,
                 minor - other.minor,

@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.models.ballistictable;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class ReticlePreviewCalculationItem implements Comparable {
     private double energy;

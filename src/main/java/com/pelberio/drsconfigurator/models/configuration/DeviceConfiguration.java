@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.models.configuration;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.pelberio.drsconfigurator.models.DeviceInfo;
 import com.pelberio.drsconfigurator.models.configuration.settings.DeviceSettings;

@@ -1,7 +1,7 @@
 package com.pelberio.drsconfigurator.application.calibration.useCases
 
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.calibration.editingCalibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.extensions.pairWithLatestFrom
 import com.pelberio.drsconfigurator.application.root.AppState
@@ -36,7 +36,7 @@ class CalculateBallisticCoefficient(
 
     // Emits a request only when both the edited calibration and the calculation input are present
     private fun createCalculationRequest(appState: AppState): Maybe<SharedCalculateBallisticCoefficient.Request> {
-        val calibration = getEditingCalibration(appState).getOrNull()
+        val calibration = appState.editingCalibration.getOrNull()
         val inputState = appState.ballisticCoefficientCalculation.getOrNull()?.ballisticCoefficientCalculationInput
         return if (calibration != null && inputState != null) {
             Maybe.just(SharedCalculateBallisticCoefficient.Request(calibration, inputState, appState.measurementSystem))

@@ -1,7 +1,7 @@
 package com.pelberio.drsconfigurator.application.calibration.useCases
 
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.calibration.editingCalibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.contract.repositories.BallisticCoefficientCalculationInputRepository
 import com.pelberio.drsconfigurator.application.extensions.filterNotEmptyLocalized
@@ -32,7 +32,7 @@ class LoadBallisticCoefficientCalculationInput(
 
     private fun loadHandloadAmmunitionCalculationInput(eventStream: Observable<Event>): Observable<BallisticCoefficientCalculationInput> =
         eventStream.ofType(CalibrationEvents.Ammunition.Handload.CalculateBallisticCoefficientRequested::class.java)
-            .mapLatestState(appStateProvider().selectLocalized { it.getEditingCalibration() })
+            .mapLatestState(appStateProvider().selectLocalized { it.editingCalibration })
             .filterNotEmptyLocalized<BallisticCalibrationState>().switchMapSingleDelayError { loadHandloadCalculationInput(it) }
 
     private fun loadHandloadCalculationInput(context: LocalizationContext<BallisticCalibrationState>): Single<BallisticCoefficientCalculationInput> =
@@ -51,7 +51,7 @@ class LoadBallisticCoefficientCalculationInput(
 
     private fun loadDatabaseAmmunitionCalculationInput(eventStream: Observable<Event>): Observable<BallisticCoefficientCalculationInput> =
         eventStream.ofType(CalibrationEvents.Ammunition.Database.CalculateBallisticCoefficientRequested::class.java)
-            .mapLatestState(appStateProvider().selectLocalized { it.getEditingCalibration() }).filterNotEmptyLocalized<BallisticCalibrationState>()
+            .mapLatestState(appStateProvider().selectLocalized { it.editingCalibration }).filterNotEmptyLocalized<BallisticCalibrationState>()
             .switchMapSingleDelayError { loadDatabaseCalculationInput(it) }
 
     private fun loadDatabaseCalculationInput(context: LocalizationContext<BallisticCalibrationState>): Single<BallisticCoefficientCalculationInput> =

@@ -1,7 +1,7 @@
 package com.pelberio.drsconfigurator.application.calibration.useCases
 
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getBallisticCoefficientCalculationInput
+import com.pelberio.drsconfigurator.application.calibration.ballisticCoefficientCalculationInput
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.contract.repositories.BallisticCoefficientCalculationInputRepository
 import com.pelberio.drsconfigurator.application.extensions.log
@@ -20,7 +20,7 @@ class SaveBallisticCoefficientCalculationInput(
 
     override fun handle(eventStream: Observable<Event>): Observable<Event> =
         eventStream.ofType(CalibrationEvents.BallisticCoefficientCalculation.CalculationFinished::class.java)
-            .mapLatestState(appStateProvider()) { it.getBallisticCoefficientCalculationInput() }.flatMapMaybe { it.toMaybe() }
+            .mapLatestState(appStateProvider()) { it.ballisticCoefficientCalculationInput }.flatMapMaybe { it.toMaybe() }
             .switchMapSingleDelayError { saveCalculationInput(it) }.map { CalibrationEvents.BallisticCoefficientCalculation.CalculationInputSaved }
 
     private fun saveCalculationInput(input: BallisticCoefficientCalculationInputState): Single<Unit> =

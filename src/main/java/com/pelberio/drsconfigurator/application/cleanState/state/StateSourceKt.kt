@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Maps each emission to the selected part of the latest state
  */
-fun <Source, State, Selected> Observable<Source>.mapLatestState(
+fun <Source : Any, State : Any, Selected : Any> Observable<Source>.mapLatestState(
     stateStream: Observable<State>,
     selector: (State) -> Selected
 ): Observable<Selected> = withLatestFrom(stateStream, BiFunction<Source, State, Selected> { _, state -> selector(state) })
@@ -19,17 +19,17 @@ fun <Source, State, Selected> Observable<Source>.mapLatestState(
 /**
  * Convenience mapper for latest state
  */
-fun <Source, State> Observable<Source>.mapLatestState(stateStream: Observable<State>): Observable<State> =
+fun <Source : Any, State : Any> Observable<Source>.mapLatestState(stateStream: Observable<State>): Observable<State> =
     mapLatestState(stateStream) { it }
 
 /**
  * Convenience selector for observable States
  */
-fun <State, Selected> Observable<State>.select(selector: (State) -> Selected): Observable<Selected> =
+fun <State : Any, Selected : Any> Observable<State>.select(selector: (State) -> Selected): Observable<Selected> =
     mapDistinctUntilChanged(selector)
 
 /**
  * Delegates to [pairWithLatestFrom] and drops pairs equal to the previous one
  */
-fun <Source, State> Observable<Source>.pairWithLatestState(stateStream: Observable<State>): Observable<Pair<Source, State>> =
+fun <Source : Any, State : Any> Observable<Source>.pairWithLatestState(stateStream: Observable<State>): Observable<Pair<Source, State>> =
     pairWithLatestFrom(stateStream).distinctUntilChanged()

@@ -27,7 +27,7 @@ class LoadSensorValues(
                     .fromCallable<DeviceSensorValuesState> {
                         rifleScopeProvider
                             .getDigitalRifleScope(currentDevice.configuration.info)
-                            ?.getDeviceSensorValues()
+                            ?.deviceSensorValues
                     }.subscribeOn(schedulerProvider.ioScheduler)
                     .observeOn(schedulerProvider.mainThreadScheduler)
             }

@@ -38,7 +38,7 @@ class ReadFirmwareVersion(
             }
             .map {
                 SemanticVersion.tryCreate(it).also { version ->
-                    if (version.isEmpty) Log.i(this, "Failed to create semantic version from string '$it'")
+                    if (!version.hasValue()) Log.i(this, "Failed to create semantic version from string '$it'")
                 }
             }
             .filter { it.hasValue() }

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.application.reticlePreview.useCases
 
 import com.pelberio.drsconfigurator.application.calculation.ReticlePreviewCalculator
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
-import com.pelberio.drsconfigurator.application.device.getDeviceCalibration
+import com.pelberio.drsconfigurator.application.device.deviceCalibration
 import com.pelberio.drsconfigurator.application.extensions.filterNotEmptyLocalized
 import com.pelberio.drsconfigurator.application.extensions.log
 import com.pelberio.drsconfigurator.application.reticlePreview.ReticlePreviewEvents
@@ -24,7 +24,7 @@ class CalculateReticlePreview(private val appStateProvider: () -> Observable<App
         val calibrations = eventStream
                 .ofType(ReticlePreviewEvents.ReticlePreviewContextCreated::class.java)
                 .switchMap {
-                    appStateProvider().selectLocalized { getDeviceCalibration(it) }
+                    appStateProvider().selectLocalized { it.deviceCalibration }
                             .takeUntil(eventStream.ofType(ReticlePreviewEvents.ReticlePreviewContextDestroyed::class.java))
                 }
                 .filterNotEmptyLocalized()

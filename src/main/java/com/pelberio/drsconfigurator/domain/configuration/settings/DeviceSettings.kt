@@ -17,7 +17,7 @@ import java.math.BigDecimal
 
 sealed class DeviceSettings {
     abstract val displayDuration: DisplayDuration
-    fun isValid(): Boolean = this.displayDuration.isValid
+    fun isValid(): Boolean = this.displayDuration.isValid()
 
     data class DeviceSettingsV1(
         val knockDownPower: KnockDownPower,

@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.models.configuration.settings;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.pelberio.drsconfigurator.R;
 

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.calibration.ammunition
 
 import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.calibration.editingCalibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.root.AppState
@@ -22,7 +22,7 @@ class AmmunitionCalibrationViewModel(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    val viewItem = appState.selectLocalized { it.getEditingCalibration() }
+    val viewItem = appState.selectLocalized { it.editingCalibration }
         .filter { it.payload.hasValue() }
         .map { localizedProduct ->
             AmmunitionCalibrationViewItem.create(

@@ -4,7 +4,7 @@ import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 
 import com.pelberio.drsconfigurator.R
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.calibration.editingCalibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.root.AppState
@@ -29,7 +29,7 @@ class SightHeightCalibrationViewModel(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    val viewItem = appState.selectLocalized { it.getEditingCalibration() }
+    val viewItem = appState.selectLocalized { it.editingCalibration }
         .filter { it.payload.hasValue() }
         .map {
             SightHeightCalibrationViewItem.create(it.payload.get().sightHeight, it.measurementSystem, resourceProvider)

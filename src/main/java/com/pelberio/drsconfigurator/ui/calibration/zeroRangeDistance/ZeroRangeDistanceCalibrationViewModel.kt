@@ -3,7 +3,7 @@ package com.pelberio.drsconfigurator.ui.calibration.zeroRangeDistance
 import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.calibration.editingCalibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.root.AppState
@@ -24,7 +24,7 @@ class ZeroRangeDistanceCalibrationViewModel(
 ) : BaseViewModel() {
 
     val viewItem = appState
-        .selectLocalized { getEditingCalibration(it) }
+        .selectLocalized { it.editingCalibration }
         .filter { it.payload.hasValue() }
         .map { localizedCalibrationState ->
             ZeroRangeDistanceCalibrationViewItem.create(

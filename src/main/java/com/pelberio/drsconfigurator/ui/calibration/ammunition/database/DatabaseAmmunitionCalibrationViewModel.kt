@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.calibration.ammunition.database
 
 import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.calibration.editingCalibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.root.AppState
@@ -21,7 +21,7 @@ class DatabaseAmmunitionCalibrationViewModel(
 ) : BaseViewModel() {
 
     val viewItem: Observable<DatabaseAmmunitionCalibrationViewItem> =
-        appState.selectLocalized { it.getEditingCalibration() }
+        appState.selectLocalized { it.editingCalibration }
             .filter { it.payload.hasValue() }
             .map {
                 DatabaseAmmunitionCalibrationViewItem.create(

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.calibration.overview.navigation
 
 import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents
-import com.pelberio.drsconfigurator.application.calibration.getEditingCalibration
+import com.pelberio.drsconfigurator.application.calibration.editingCalibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.root.AppState
@@ -25,7 +25,7 @@ class CalibrationNavigationViewModel(
 ) : BaseViewModel() {
 
     val viewItem: Observable<ConfigurationNavigationViewItem> = appState
-        .selectLocalized { it.getEditingCalibration() }
+        .selectLocalized { it.editingCalibration }
         .filter { it.payload.hasValue() }
         .map { ConfigurationNavigationViewItem.create(it.payload.getOrNull(), it.measurementSystem, resourceProvider) }
 

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation.calibration
 
 import at.solvonex.mobile.csslib.mvvm.viewmodel.BaseViewModel
 import com.pelberio.drsconfigurator.R
-import com.pelberio.drsconfigurator.application.device.getDeviceCalibration
+import com.pelberio.drsconfigurator.application.device.deviceCalibration
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.root.selectLocalized
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState
@@ -18,7 +18,7 @@ class CalibrationSummaryViewModel(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    val viewItem: Observable<CalibrationSummaryViewItem> = appState.selectLocalized { getDeviceCalibration(it) }
+    val viewItem: Observable<CalibrationSummaryViewItem> = appState.selectLocalized { it.deviceCalibration }
         .filter { it.payload.hasValue() }
         .map { CalibrationSummaryViewItem.create(it.payload.get(), resourceProvider, it.measurementSystem) }
 

@@ -1,10 +1,10 @@
 package com.pelberio.drsconfigurator.ui.home.synchronisation.connectionstate
 
 import at.solvonex.mobile.csslib.utils.Optional
-import com.pelberio.drsconfigurator.application.device.getDeviceInfo
+import com.pelberio.drsconfigurator.application.device.deviceInfo
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo
 
 internal object ConnectionStateViewModelDeviceInfoStreamClosure : (AppState) -> Optional<DeviceInfo> {
-    override fun invoke(it: AppState): Optional<DeviceInfo> = it.getDeviceInfo()
+    override fun invoke(it: AppState): Optional<DeviceInfo> = it.deviceInfo
 }

@@ -5,7 +5,7 @@ import com.pelberio.drsconfigurator.R
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.EventDispatcher
 import com.pelberio.drsconfigurator.application.deviceSettings.DeviceSettingsEvents
-import com.pelberio.drsconfigurator.application.deviceSettings.getDeviceSettingsV1
+import com.pelberio.drsconfigurator.application.deviceSettings.deviceSettingsV1
 import com.pelberio.drsconfigurator.application.extensions.filterNotEmptyLocalized
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.application.root.selectLocalized
@@ -84,7 +84,7 @@ class DeviceSettingsV1ViewModel(
     }
 
     val viewItem: Observable<DeviceSettingsV1ViewItem> = appState
-        .selectLocalized { it.getDeviceSettingsV1() }
+        .selectLocalized { it.deviceSettingsV1 }
         .filterNotEmptyLocalized()
         .map {
             DeviceSettingsV1ViewItem.create(
