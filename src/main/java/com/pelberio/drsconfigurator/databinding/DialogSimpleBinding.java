@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelberio.drsconfigurator.R;
-import com.pelberio.shared.ui.base.customfont.CustomFontTextView;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontTextView;
 
 /**
  * A view binding for layout file {@link com.pelberio.drsconfigurator.R.layout#dialog_simple}

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import at.solvonex.mobile.csslib.ui.views.TintableImageView;
 
 import com.pelberio.drsconfigurator.R;
-import com.pelberio.shared.ui.base.customfont.CustomFontTextView;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontTextView;
 
 /**
  * A view binding for layout file {@link com.pelberio.drsconfigurator.R.layout#fragment_calibration_summary_wrapper}

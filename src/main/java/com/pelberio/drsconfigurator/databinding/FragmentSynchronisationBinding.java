@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.shared.databinding.ListItemSmallKeyEllipsizedValueBinding;
-import com.pelberio.shared.ui.base.customfont.CustomFontButton;
-import com.pelberio.shared.ui.base.customfont.CustomFontTextView;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontButton;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontTextView;
 
 public final class FragmentSynchronisationBinding implements ViewBinding {
   @NonNull

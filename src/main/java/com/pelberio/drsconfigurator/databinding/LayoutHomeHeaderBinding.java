@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import at.solvonex.mobile.csslib.ui.views.TintableImageView;
 
 import com.pelberio.drsconfigurator.R;
-import com.pelberio.shared.ui.base.customfont.CustomFontTextView;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontTextView;
 
 public final class LayoutHomeHeaderBinding implements ViewBinding {
   @NonNull

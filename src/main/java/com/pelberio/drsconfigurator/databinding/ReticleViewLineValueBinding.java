@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelberio.drsconfigurator.R;
-import com.pelberio.shared.ui.base.customfont.CustomFontTextView;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontTextView;
 
 public final class ReticleViewLineValueBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelberio.shared.R;
 import com.pelberio.shared.ui.base.custom.listitem.CustomTwoValueListItemLayout;
 import com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout;
-import com.pelberio.shared.ui.base.customfont.CustomFontButton;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontButton;
 
 public abstract class FragmentConfigAmmunitionDatabaseBinding extends ViewDataBinding {
 

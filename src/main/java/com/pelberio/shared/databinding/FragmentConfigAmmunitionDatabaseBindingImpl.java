@@ -16,7 +16,7 @@ import com.pelberio.shared.BR;
 import com.pelberio.shared.R;
 import com.pelberio.shared.ui.base.custom.listitem.CustomTwoValueListItemLayout;
 import com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout;
-import com.pelberio.shared.ui.base.customfont.CustomFontButton;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontButton;
 
 public class FragmentConfigAmmunitionDatabaseBindingImpl extends FragmentConfigAmmunitionDatabaseBinding {
 

@@ -13,7 +13,7 @@ public abstract class FragmentConfigAmmunitionHandloadBinding extends androidx.d
   @NonNull
   public final com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout ballisticCoefficientG7;
   @NonNull
-  public final com.pelberio.shared.ui.base.customfont.CustomFontButton btnExpertMode;
+  public final com.pelberio.shared.ui.viewComponents.font.CustomFontButton btnExpertMode;
   @NonNull
   public final com.pelberio.shared.ui.base.custom.listitem.TextListItemLayout bulletname;
   @NonNull
@@ -34,7 +34,7 @@ public abstract class FragmentConfigAmmunitionHandloadBinding extends androidx.d
   protected FragmentConfigAmmunitionHandloadBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout ballisticCoefficient
       , com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout ballisticCoefficientG7
-      , com.pelberio.shared.ui.base.customfont.CustomFontButton btnExpertMode
+      , com.pelberio.shared.ui.viewComponents.font.CustomFontButton btnExpertMode
       , com.pelberio.shared.ui.base.custom.listitem.TextListItemLayout bulletname
       , com.pelberio.shared.ui.base.custom.listitem.TextListItemLayout caliber
       , android.widget.RelativeLayout expertModeWrapper

@@ -44,7 +44,7 @@ public class FragmentConfigAmmunitionHandloadBindingImpl extends FragmentConfigA
         super(bindingComponent, root, 1
             , (com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout) bindings[8]
             , (com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout) bindings[9]
-            , (com.pelberio.shared.ui.base.customfont.CustomFontButton) bindings[11]
+            , (com.pelberio.shared.ui.viewComponents.font.CustomFontButton) bindings[11]
             , (com.pelberio.shared.ui.base.custom.listitem.TextListItemLayout) bindings[5]
             , (com.pelberio.shared.ui.base.custom.listitem.TextListItemLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[10]

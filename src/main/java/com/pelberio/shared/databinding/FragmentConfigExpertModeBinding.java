@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelberio.shared.R;
 import com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout;
-import com.pelberio.shared.ui.base.customfont.CustomFontTextView;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontTextView;
 
 public abstract class FragmentConfigExpertModeBinding extends ViewDataBinding {
   @NonNull

@@ -42,7 +42,7 @@ public class FragmentConfigExpertModeBindingImpl extends FragmentConfigExpertMod
             , (com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout) bindings[4]
             , (com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout) bindings[7]
             , (com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout) bindings[6]
-            , (com.pelberio.shared.ui.base.customfont.CustomFontTextView) bindings[12]
+            , (com.pelberio.shared.ui.viewComponents.font.CustomFontTextView) bindings[12]
             , (com.pelberio.shared.ui.base.custom.listitem.DecimalListItemLayout) bindings[10]
             , (com.pelberio.shared.databinding.ViewButtonToggleBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[3]

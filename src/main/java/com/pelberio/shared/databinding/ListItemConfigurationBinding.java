@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import at.solvonex.mobile.csslib.ui.views.TintableImageView;
 
 import com.pelberio.shared.R;
-import com.pelberio.shared.ui.base.customfont.CustomFontTextView;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontTextView;
 
 public final class ListItemConfigurationBinding implements ViewBinding {
   @NonNull

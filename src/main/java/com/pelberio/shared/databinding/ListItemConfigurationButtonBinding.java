@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelberio.shared.R;
-import com.pelberio.shared.ui.base.customfont.CustomFontButton;
+import com.pelberio.shared.ui.viewComponents.font.CustomFontButton;
 
 public final class ListItemConfigurationButtonBinding implements ViewBinding {
   @NonNull

@@ -28,7 +28,7 @@ constructor(
   var onValueChanged: ((BigDecimal) -> Unit)? = null
     set(value) {
       field = value
-      binding.textInputContainer.setOnValueChanged {
+      binding.textInputContainer.onValueChanged = {
         try {
           onValueChanged?.invoke(it.toLocalizedBigDecimal())
         } catch (e: Exception) {

@@ -22,8 +22,8 @@ fun DecimalMeasurementValue.toDecimalInputViewItem(
   DecimalInputViewItem(
     title = title,
     value = toDisplayValue(measurementSystem),
-    unit = toDisplayUnit(measurementSystem, resourceProvider),
-    isError = isValid(measurementSystem).not(),
+    valueUnit = toDisplayUnit(measurementSystem, resourceProvider),
+    isErrorTextVisible = isValid(measurementSystem).not(),
     errorText = toDisplayValidationErrorText(measurementSystem, resourceProvider),
     isEnabled = isEnabled,
     isVisible = isVisible,
@@ -40,8 +40,8 @@ fun DecimalValue.toDecimalInputViewItem(
   DecimalInputViewItem(
     title = title,
     value = toDisplayValue(),
-    unit = toDisplayUnit(resourceProvider),
-    isError = isValid().not(),
+    valueUnit = toDisplayUnit(resourceProvider),
+    isErrorTextVisible = isValid().not(),
     errorText = toDisplayValidationErrorText(resourceProvider),
     isEnabled = isEnabled,
     isVisible = isVisible,
