@@ -100,8 +100,8 @@ class ToolbarFragmentComponent @JvmOverloads constructor(
 
     private fun setMenuItemVisibility(idAndVisibility: Pair<Int, Boolean>) {
         menu?.let {
-            it.findItem(idAndVisibility.first)?.let { menuItem ->
-                menuItem.isVisible = idAndVisibility.second
+            it.findItem(idAndVisibility.first!!)?.let { menuItem ->
+                menuItem.isVisible = idAndVisibility.second!!
             }
         }
     }

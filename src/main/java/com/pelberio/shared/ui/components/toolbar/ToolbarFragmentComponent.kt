@@ -77,7 +77,7 @@ class ToolbarFragmentComponent @JvmOverloads constructor(private val viewProvide
     }
 
     fun setMenuItemVisibility(idAndVisibility: Pair<Int, Boolean>) {
-        menu?.findItem(idAndVisibility.first)?.isVisible = idAndVisibility.second
+        menu?.findItem(idAndVisibility.first!!)?.isVisible = idAndVisibility.second!!
     }
 
     interface ViewProvider {
