@@ -3,5 +3,5 @@ package com.pelberio.shared.application.base
 import io.reactivex.Single
 
 interface UseCase<in RequestType, out ResponseType> {
-    fun execute(request: RequestType): Single<ResponseType>
+    fun execute(request: RequestType): Single<@UnsafeVariance ResponseType>
 }
