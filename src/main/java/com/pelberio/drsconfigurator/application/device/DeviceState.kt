@@ -31,7 +31,7 @@ data class DeviceState(
 
     fun calibrate(measurementSystem: MeasurementSystem): DeviceState {
         return if (configuration.hasCalibration) this
-        else toAggregateRoot(configuration)
+        else configuration.toAggregateRoot()
                 .let { root ->
                     val newCalibration = root.calibrate(measurementSystem)
                     copy(
@@ -43,7 +43,7 @@ data class DeviceState(
 
 
     fun modifyConfiguration(modifier: (DeviceConfiguration) -> Unit): DeviceState {
-        return toAggregateRoot(configuration)
+        return configuration.toAggregateRoot()
                 .apply { modifier(this) }
                 .state
                 .let { copy(configuration = it) }
@@ -52,7 +52,7 @@ data class DeviceState(
     fun modifyCalibration(modifier: (BallisticCalibration) -> Unit): DeviceState {
         return calibration
                 .map {
-                    toAggregateRoot(it)
+                    it.toAggregateRoot()
                             .apply { modifier(this) }
                             .state
                 }

@@ -35,7 +35,7 @@ data class BallisticCalibrationState(
         AmmunitionType.HANDLOAD -> handloadAmmunition.values
         AmmunitionType.DATABASE -> databaseAmmunition.values
     }
-    val activeAmmunitionInfo: AmmunitionInfo get() = when(activeAmmunition) {
+    val activeAmmunitionInfo: AmmunitionInfo? get() = when(activeAmmunition) {
         AmmunitionType.HANDLOAD -> handloadAmmunition.info
         AmmunitionType.DATABASE -> databaseAmmunition.info
     }
@@ -58,7 +58,7 @@ data class BallisticCalibrationState(
     }
 
     fun areDependenciesForMostRecommendedDistanceCalculationValid(measurementSystem: MeasurementSystem): Boolean {
-        return zeroRangeDistanceCalculation.isActive()
+        return zeroRangeDistanceCalculation.isActive
                 && activeAmmunitionValues?.isValid(calculationModel, measurementSystem) == true
                 && externalConditions.isValid(measurementSystem)
                 && sightHeight.isValid(measurementSystem)

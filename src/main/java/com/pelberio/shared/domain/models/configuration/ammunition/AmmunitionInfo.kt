@@ -1,7 +1,7 @@
 package com.pelberio.shared.domain.models.configuration.ammunition
 
 interface AmmunitionInfo {
-    val manufacturerName: String
-    val caliber: String
-    val name: String
+    val manufacturerName: String?
+    val caliber: String?
+    val name: String?
 }

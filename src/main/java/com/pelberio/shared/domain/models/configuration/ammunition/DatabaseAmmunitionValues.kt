@@ -6,7 +6,7 @@ import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import com.pelberio.shared.domain.models.values.BallisticCoefficient
 import com.pelberio.shared.domain.models.values.MuzzleVelocity
 
-internal data class DatabaseAmmunitionValues(
+data class DatabaseAmmunitionValues(
   val muzzleVelocity: MuzzleVelocity,
   val ballisticCoefficients: BallisticCoefficients
 ) : ValueObject {

@@ -5,7 +5,7 @@ import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.Ball
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import java.util.UUID
 
-internal class HandloadAmmunition private constructor(
+class HandloadAmmunition private constructor(
   private val id: UUID,
   private var info: HandloadAmmunitionInfo,
   private var configuredValues: HandloadAmmunitionValues
