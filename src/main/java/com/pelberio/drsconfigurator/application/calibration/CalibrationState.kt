@@ -80,10 +80,10 @@ fun AppState.updateBallisticCoefficientCalculationState(
 )
 
 fun BallisticCoefficientCalculationState.showError() =
-    copy(showErrorDialog = true)
+    copy(isErrorShown = true)
 
 fun BallisticCoefficientCalculationState.dismissError() =
-    copy(showErrorDialog = false)
+    copy(isErrorShown = false)
 
 private class CalibratedDeviceUpdate(private val state: AppState) : (DeviceConfiguration) -> Unit {
     override fun invoke(
@@ -108,4 +108,4 @@ fun BallisticCoefficientCalculationState.validate(measurementSystem: Measurement
         it.ballisticCoefficientCalculationInput.isValid(measurementSystem)
                 && it.ballisticCoefficientCalculationInput.areVelocityPointsValid(measurementSystem)
             }
-        ?: copy(showErrorDialog = true)
+        ?: copy(isErrorShown = true)

@@ -14,7 +14,7 @@ class DismissCalibration(
     private val navigationActionDispatcher: NavigationActionDispatcher
 ) : EventHandlerUseCase {
 
-    override fun handle(eventStream: Observable<Event>) = eventStream
+    override fun handle(eventStream: Observable<Event>): Observable<Event> = eventStream
         .filter {
             it is CalibrationEvents.ConfirmCalibrationRequested ||
                     it is CalibrationEvents.DiscardCalibrationRequested

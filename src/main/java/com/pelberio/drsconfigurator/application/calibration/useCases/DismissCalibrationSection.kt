@@ -14,7 +14,7 @@ class DismissCalibrationSection(
     private val navigationActionDispatcher: NavigationActionDispatcher
 ) : EventHandlerUseCase {
 
-    override fun handle(eventStream: Observable<Event>) = Observable.merge(
+    override fun handle(eventStream: Observable<Event>): Observable<Event> = Observable.merge(
         eventStream.ofType(CalibrationEvents.CalibrationSection.DiscardRequested::class.java),
         eventStream.ofType(CalibrationEvents.CalibrationSection.ConfirmationRequested::class.java)
     ).dispatchNavigationAction(navigationActionDispatcher) { event ->

@@ -65,6 +65,6 @@ class LoadBallisticCoefficientCalculationInput(
             updateCalculationModel(calibration.calculationModel)
             calibration.databaseAmmunition.values?.also { updateAmmunitionValues(it) }
             updateZeroRangeDistance(calibration.zeroRangeDistance)
-        } ?: calibration.toAggregateRoot().calculateDatabaseAmmunitionBallisticCoefficient(context.measurementSystem)
+        } ?: calibration.toAggregateRoot().calculateDatabaseAmmunitionBallisticCoefficient(context.measurementSystem)!!
     }
 }

@@ -31,7 +31,7 @@ class BallisticCoefficientCalculationInput(
     private var modified: Date
 ) : AggregateRoot {
 
-    fun getState() = BallisticCoefficientCalculationInputState(
+    val state get() = BallisticCoefficientCalculationInputState(
         id,
         calibrationId,
         ammunitionId,
