@@ -6,6 +6,11 @@ import java.util.List;
 public class BasePreferences {
 
     /**
+     * Style sheet (in the assets) of the HTML content pages shown in web views.
+     */
+    public static final String CSS_FILE = "css/content.css";
+
+    /**
      * Countries served by Swarovski Optik North America; their users get the SONA data records.
      */
     public static final List<String> SONA_COUNTRY_CODES = Arrays.asList("US", "CA");

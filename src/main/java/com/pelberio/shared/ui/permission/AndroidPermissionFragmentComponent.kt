@@ -27,7 +27,7 @@ class AndroidPermissionFragmentComponent(
     private val random = Random()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState = savedInstanceState)
+        super.onCreate(savedInstanceState)
         addLifecycleSubscription(subscribeForPermissionRequests())
         addLifecycleSubscription(subscribeForCheckPermissionRequests())
     }

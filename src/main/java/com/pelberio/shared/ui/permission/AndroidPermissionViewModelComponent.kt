@@ -27,7 +27,7 @@ class AndroidPermissionViewModelComponent : BaseViewModelComponent() {
             .filter { TextUtils.equals(it.first, permission) }
             .map { it.second }
             .firstOrError()
-            .compose(RxLogging.logSingle(runner = this, text = "Requesting permission $permission"))
+            .compose(RxLogging.logSingle(this, "Requesting permission $permission"))
     }
 
     fun checkPermission(permission: String): Single<Boolean> {
@@ -37,7 +37,7 @@ class AndroidPermissionViewModelComponent : BaseViewModelComponent() {
             .filter { TextUtils.equals(it.first, permission) }
             .map { it.second }
             .firstOrError()
-            .compose(RxLogging.logSingle(runner = this, text = "Checking permission $permission"))
+            .compose(RxLogging.logSingle(this, "Checking permission $permission"))
     }
 
     fun onRequestedPermissionGranted(permission: String) {

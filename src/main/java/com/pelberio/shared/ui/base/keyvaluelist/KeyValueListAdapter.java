@@ -17,7 +17,7 @@ public class KeyValueListAdapter extends BindableAdapter<KeyValueViewItem> {
 
     public KeyValueListAdapter() {
 
-        addViewItemProvider(VIEWTYPE_VIEW_ITEM, new DelegatingViewItemProvider<>(() -> R.layout.list_item_key_value,
+        addViewItemProvider(VIEWTYPE_VIEW_ITEM, new DelegatingViewItemProvider(() -> R.layout.list_item_key_value,
                 KeyValueViewItemViewHolder::new, getItems()::size,
                 (position) -> position < getItems().size(), getItems()::get));
     }
