@@ -80,7 +80,7 @@ public class AndroidBuild {
         try (ZipInputStream zip = new ZipInputStream(jar)) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 String path = entry.getName();
-                if (!entry.isDirectory() && !path.startsWith("META-INF/") && !path.equals("module-info.class")) {
+                if (!entry.isDirectory() && (!path.startsWith("META-INF/") || path.endsWith(".kotlin_module")) && !path.equals("module-info.class")) {
                     write(out.resolve(path), zip.readAllBytes());
                 }
             }

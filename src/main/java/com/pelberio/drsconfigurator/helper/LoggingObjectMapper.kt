@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.module.SimpleModule
 import com.pelberio.shared.domain.models.values.decimal.DecimalValue
 import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasurementValue
+import com.pelberio.shared.helper.log.OptionalSerializer
 import com.pelberio.shared.ui.resource.ResourceProvider
 
 /**

@@ -2,7 +2,8 @@ package com.pelberio.drsconfigurator.helper
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData as fromPublisher
+import androidx.lifecycle.toPublisher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 
@@ -31,7 +32,7 @@ fun <T> Single<T>.toLiveData() = toFlowable().toLiveData()
  * Converts a [Flowable] to a [LiveData].
  */
 fun <T> Flowable<T>.toLiveData(): LiveData<T> {
-    return LiveDataReactiveStreams.fromPublisher(this)
+    return fromPublisher()
 }
 
 /**
@@ -39,7 +40,7 @@ fun <T> Flowable<T>.toLiveData(): LiveData<T> {
  * when the [Flowable] should be terminated.
  */
 fun <T> LiveData<T>.toFlowable(lifecycleOwner: LifecycleOwner): Flowable<T> {
-    return LiveDataReactiveStreams.toPublisher(lifecycleOwner, this).let(Flowable::fromPublisher)
+    return toPublisher(lifecycleOwner).let { Flowable.fromPublisher(it) }
 }
 
 /**

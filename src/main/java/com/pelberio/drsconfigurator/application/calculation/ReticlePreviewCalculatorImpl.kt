@@ -27,7 +27,7 @@ class ReticlePreviewCalculatorImpl(
             calibration: BallisticCalibrationState,
             measurementSystem: MeasurementSystem,
     ): ReticlePreviewCalculationResult = try {
-        val zeroRange = calibration.zeroRangeDistance[measurementSystem].toDouble()
+        val zeroRange = calibration.zeroRangeDistance.get(measurementSystem).toDouble()
 
         // Get the starting distance for the reticle preview: the zero range distance rounded up to the next
         // distance interval, shifted by the interval offset.

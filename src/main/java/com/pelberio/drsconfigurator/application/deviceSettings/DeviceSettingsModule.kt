@@ -10,6 +10,6 @@ class DeviceSettingsModule : FeatureModule<AppState> {
     override val reducer: Reducer<AppState, Event>
         get() = DeviceSettingsReducer()
 
-    override val eventHandlers: Iterable<EventHandlerUseCase<Event, AppState>>?
+    override val eventHandlers: Iterable<EventHandlerUseCase>
         get() = emptyList()
 }

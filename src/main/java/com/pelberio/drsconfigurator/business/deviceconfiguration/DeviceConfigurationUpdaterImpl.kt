@@ -71,7 +71,7 @@ class DeviceConfigurationUpdaterImpl(
                 }
                 .let {
                     DeviceConfigurationUpdater.UpdateResult.Success(
-                        configuration = it,
+                        updatedDevice = it,
                         measurementSystem = configurationResponse.measurementSystem
                     )
                 }

@@ -13,7 +13,7 @@ class CurrentDeviceProviderImpl(
     override val currentDevice: DeviceState?
         get() = appStateProvider()
             .filter { it.isInitialized }
-            .select { device }
+            .select { it.device }
             .blockingFirst()
             .getOrNull()
 }

@@ -19,23 +19,23 @@ data class Velocity(
     companion object {
 
         val CONFIGURATION: MeasurementValue<DecimalMeasurementValueConfiguration> = MeasurementValue.metric(
-            value = DecimalMeasurementValueConfiguration.fromDoubleValues(
+            metricValue = DecimalMeasurementValueConfiguration.fromDoubleValues(
                 unit = MeasurementSystemConstants.Units.METER_PER_SECOND,
                 converter = MeasurementValueConverters.METER_PER_SECOND_TO_FEET_PER_SECOND,
-                rangeAsDouble = 100.0..2000.0,
-                step = 0.0,
-                decimalScaling = DecimalScaling(8)
+                range = 100.0..2000.0,
+                defaultValue = 0.0,
+                scaling = DecimalScaling(8)
             ),
-            imperial = {
+            imperialConverter = {
                 it.convert(
-                    unit = MeasurementSystemConstants.Units.FEET_PER_SECOND,
-                    converter = MeasurementValueConverters.FEET_PER_SECOND_TO_METER_PER_SECOND
+                    newUnit = MeasurementSystemConstants.Units.FEET_PER_SECOND,
+                    newConverter = MeasurementValueConverters.FEET_PER_SECOND_TO_METER_PER_SECOND
                 )
             }
         )
 
         fun value(value: BigDecimal? = null, measurementSystem: MeasurementSystem): Velocity {
-            return Velocity(MeasurementValue.decimal(value = value, default = CONFIGURATION, measurementSystem = measurementSystem))
+            return Velocity(MeasurementValue.decimal(value = value, configuration = CONFIGURATION, measurementSystem = measurementSystem))
         }
     }
 }

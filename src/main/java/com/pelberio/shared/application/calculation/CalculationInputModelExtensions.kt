@@ -103,7 +103,7 @@ fun BallisticCoefficientCalculationInputState.toBallisticCoefficientCalculationM
     val modelInitialMuzzleVelocity = muzzleVelocityPointOne.toCalculationValue(measurementSystem)
     val modelMeasuredMuzzleVelocity = muzzleVelocityPointTwo.toCalculationValue(measurementSystem)
     val modelRelativeDifferenceInElevation = relativeElevationOffset.toCalculationValue(measurementSystem)
-    val modelSelectedBallisticCoefficient = referenceBallisticCoefficient.value.doubleValue()
+    val modelSelectedBallisticCoefficient = referenceBallisticCoefficient.value.toDouble()
     val modelDistanceBetweenTwoMeasuringPoints =
         distanceBetweenMeasuringPoints.toCalculationValue(measurementSystem)
     val modelPressure = airPressure.toCalculationValue(measurementSystem)
@@ -123,7 +123,7 @@ fun BallisticCoefficientCalculationInputState.toBallisticCoefficientCalculationM
 }
 
 fun SightHeight.toCalculationValue(measurementSystem: MeasurementSystem): Double {
-    val modelHeightDouble = get(measurementSystem).doubleValue().let {
+    val modelHeightDouble = get(measurementSystem).toDouble().let {
         if (measurementSystem == MeasurementSystem.METRIC) {
             it.div(100)
         } else {
@@ -132,40 +132,40 @@ fun SightHeight.toCalculationValue(measurementSystem: MeasurementSystem): Double
     }
     return modelHeightDouble.toScaledBigDecimal(
         scale = 3,
-        mode = RoundingMode.HALF_UP,
+        roundingMode = RoundingMode.HALF_UP,
     ).toDouble()
 }
 
 fun ZeroRangeDistance.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    get(measurementSystem).doubleValue()
+    get(measurementSystem).toDouble()
 
-fun BallisticCoefficient.toCalculationValue(): Double = value.doubleValue()
+fun BallisticCoefficient?.toCalculationValue(): Double = (this ?: BallisticCoefficient.default()).value.toDouble()
 
 fun MuzzleVelocity?.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    (this ?: MuzzleVelocity.default(measurementSystem)).get(measurementSystem).doubleValue()
+    (this ?: MuzzleVelocity.default(measurementSystem)).get(measurementSystem).toDouble()
 
 fun BulletWeight?.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    (this ?: BulletWeight.default(measurementSystem)).get(measurementSystem).doubleValue()
+    (this ?: BulletWeight.default(measurementSystem)).get(measurementSystem).toDouble()
 
 fun BallisticCoefficients?.toCalculationValue(calculationModel: CalculationModel): Double =
-    (this ?: BallisticCoefficients.default()).get(calculationModel).value.doubleValue()
+    (this ?: BallisticCoefficients.default()).get(calculationModel).value.toDouble()
 
 fun Pressure?.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    (this ?: Pressure.default(measurementSystem)).get(measurementSystem).doubleValue()
+    (this ?: Pressure.default(measurementSystem)).get(measurementSystem).toDouble()
 
 fun Temperature?.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    (this ?: Temperature.default(measurementSystem)).get(measurementSystem).doubleValue()
+    (this ?: Temperature.default(measurementSystem)).get(measurementSystem).toDouble()
 
 fun Elevation?.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    (this ?: Elevation.default(measurementSystem)).get(measurementSystem).doubleValue()
+    (this ?: Elevation.default(measurementSystem)).get(measurementSystem).toDouble()
 
 fun DistanceBetweenMeasuringPoints.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    get(measurementSystem).doubleValue()
+    get(measurementSystem).toDouble()
 
 fun WindSpeed?.toCalculationValue(measurementSystem: MeasurementSystem): Double =
-    (this ?: WindSpeed.default(measurementSystem)).get(measurementSystem).doubleValue()
+    (this ?: WindSpeed.default(measurementSystem)).get(measurementSystem).toDouble()
 
-fun Humidity?.toCalculationValue(): Double = (this ?: Humidity.default()).value.doubleValue()
+fun Humidity?.toCalculationValue(): Double = (this ?: Humidity.default()).value.toDouble()
 
 fun MeasurementSystem.toCalculationValue(): UnitSystem = when (this) {
     MeasurementSystem.METRIC -> UnitSystem.METRIC

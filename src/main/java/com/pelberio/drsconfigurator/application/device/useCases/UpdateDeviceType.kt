@@ -16,7 +16,7 @@ class UpdateDeviceType(
     override fun handle(eventStream: Observable<Event>): Observable<Event> =
         eventStream
             .ofType(DeviceEvents.FirmwareVersionLoaded::class.java)
-            .filter { it.version >= SemanticVersion.upgradeBarrierForV2u1 }
+            .filter { it.version >= SemanticVersion.UpgradeBarrierForV2u1 }
             .mapLatestState(appStateProvider.invoke())
             .filter { it.device.hasValue() }
             .map { it.device.get() }

@@ -32,7 +32,7 @@ class CalculateReticlePreview(private val appStateProvider: () -> Observable<App
         return calibrations.switchMapSingleDelayError {
             val performCalculation = Single.fromCallable {
                 reticlePreviewCalculator.calculateReticlePreview(
-                        ballisticCalibrationState = it.payload,
+                        calibration = it.payload,
                         measurementSystem = it.measurementSystem)
             }
             performCalculation

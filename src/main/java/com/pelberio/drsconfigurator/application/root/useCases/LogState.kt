@@ -14,5 +14,5 @@ class LogState(
 	private val objectMapper: ObjectMapper) : EventHandlerUseCase
 {
 	override fun handle(eventStream : Observable<Event>) : Observable<Event> =
-		appStateProvider.invoke().doOnNext { state -> Log.i("UDF", "App State: " + (state.formatAsPrettyJson(objectMapper) ?: "(JSON FORMATTING ERROR)")) }.withoutElements()
+		appStateProvider.invoke().doOnNext { state -> Log.i("UDF", "App State: " + (formatAsPrettyJson(state, objectMapper) ?: "(JSON FORMATTING ERROR)")) }.withoutElements()
 }
