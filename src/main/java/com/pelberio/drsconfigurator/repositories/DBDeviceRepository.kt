@@ -69,7 +69,7 @@ class DBDeviceRepository(private val measurementSystemProvider: MeasurementSyste
     }
 
     override fun save(model: DeviceState, asCurrent: Boolean?) {
-        resetCurrentState()
+        if (asCurrent == true) resetCurrentState()
 
         val deviceInfoEntity =  SQLite.select().from(DeviceInfoEntity::class.java)
             .where(DeviceInfoEntity_Table.identifier.eq(model.configuration.info.identifier))

@@ -1,5 +1,7 @@
 package com.pelberio.shared.helper;
 
+import android.content.Context;
+
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.io.File;
@@ -19,4 +21,6 @@ public interface FileHelper {
     File getInternalFileDir();
 
     Object readObjectFromJson(TypeReference<?> typeReference, File file);
+
+    Context getContext();
 }

@@ -76,6 +76,11 @@ public class FileHelperImpl implements FileHelper {
     }
 
     @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
     public File getInternalFileDir() {
         return context.getApplicationContext().getFilesDir();
     }

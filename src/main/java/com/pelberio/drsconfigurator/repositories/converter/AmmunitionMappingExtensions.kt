@@ -10,19 +10,17 @@ import com.pelberio.shared.domain.models.values.MuzzleVelocity
 
 fun AmmunitionEntity.toDomainModel(measurementSystem: MeasurementSystem): Ammunition {
     val bulletWeight =
-        parseMeasurementValue(
-            decimalFormat = bigDecimalFormat,
-            metricString = bulletWeightGrams,
-            imperialString = bulletWeightGrains
+        bigDecimalFormat.parseMeasurementValue(
+            metricValue = bulletWeightGrams,
+            imperialValue = bulletWeightGrains
         )?.let { value ->
             BulletWeight(value)
         } ?: BulletWeight.default(measurementSystem)
 
     val muzzleVelocity =
-        parseMeasurementValue(
-            decimalFormat = bigDecimalFormat,
-            metricString = muzzleVelocityMetersPerSecond,
-            imperialString = muzzleVelocityFeetPerSecond
+        bigDecimalFormat.parseMeasurementValue(
+            metricValue = muzzleVelocityMetersPerSecond,
+            imperialValue = muzzleVelocityFeetPerSecond
         )?.let { value ->
             MuzzleVelocity(value)
         } ?: MuzzleVelocity.default(measurementSystem)
@@ -39,7 +37,7 @@ fun AmmunitionEntity.toDomainModel(measurementSystem: MeasurementSystem): Ammuni
         bulletWeight = bulletWeight,
         muzzleVelocity = muzzleVelocity,
         ballisticCoefficients = BallisticCoefficients(g1, g7),
-        manufacturer = manufacturer.name
+        manufacturerName = manufacturer.name
     )
 }
 

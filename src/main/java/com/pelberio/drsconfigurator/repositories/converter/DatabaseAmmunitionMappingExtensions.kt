@@ -16,12 +16,11 @@ fun DeviceConfigurationEntity.toDatabaseAmmunitionDomainModel(measurementSystem:
             id = UUID.fromString(databaseAmmunitionUuid),
             ammunition = selectedAmmunition.toDomainModel(measurementSystem),
             // Overwritten values take precedence over those of the selected ammunition
-            values = DatabaseAmmunitionValues(
-                muzzleVelocity = parseMeasurementValue(
-                    bigDecimalFormat,
-                    metricString = overwrittenMuzzleVelocityMeterPerSecond
+            configuredValues = DatabaseAmmunitionValues(
+                muzzleVelocity = bigDecimalFormat.parseMeasurementValue(
+                    metricValue = overwrittenMuzzleVelocityMeterPerSecond
                         ?: selectedAmmunition.muzzleVelocityMetersPerSecond,
-                    imperialString = overwrittenMuzzleVelocityFeetPerSecond
+                    imperialValue = overwrittenMuzzleVelocityFeetPerSecond
                         ?: selectedAmmunition.muzzleVelocityFeetPerSecond
                 )?.let { measurementValue ->
                     MuzzleVelocity(measurementValue)
@@ -40,6 +39,6 @@ fun DeviceConfigurationEntity.toDatabaseAmmunitionDomainModel(measurementSystem:
         DatabaseAmmunitionState(
             id = UUID.fromString(databaseAmmunitionUuid),
             ammunition = null,
-            values = DatabaseAmmunitionValues.default(measurementSystem)
+            configuredValues = DatabaseAmmunitionValues.default(measurementSystem)
         )
     }

@@ -19,12 +19,11 @@ import java.util.UUID
 
 fun DeviceConfigurationEntity.toDomainModel(measurementSystem: MeasurementSystem): DeviceState {
     val calibration = calibrationUuid.toOptional().map { calibrationId ->
-        val ammunition = toDomainModel(
-            handloadAmmunitionEntity = handloadAmmunitionEntity,
+        val ammunition = handloadAmmunitionEntity.toDomainModel(
             measurementSystem = measurementSystem
         )
 
-        val dbAmmunition = toDatabaseAmmunitionDomainModel(this, measurementSystem)
+        val dbAmmunition = toDatabaseAmmunitionDomainModel(measurementSystem)
 
         BallisticCalibrationState(
             id = UUID.fromString(calibrationId),
@@ -37,37 +36,35 @@ fun DeviceConfigurationEntity.toDomainModel(measurementSystem: MeasurementSystem
             },
             modified = calibrationModified ?: Date(),
             calculationModel = CalculationModel.valueOf(calculationModel),
-            sightHeight = parseMeasurementValue(
-                bigDecimalFormat,
+            sightHeight = bigDecimalFormat.parseMeasurementValue(
                 rifleScopeMount?.sightHeightCentimeters,
                 rifleScopeMount?.sightHeightInch
             )?.let { SightHeight(it) } ?: run {
                 SightHeight.default(measurementSystem)
             },
             zeroRangeDistanceCalculation = ZeroRangeDistanceCalculation(),
-            configuredZeroRangeDistance = parseMeasurementValue(
-                bigDecimalFormat,
+            configuredZeroRangeDistance = bigDecimalFormat.parseMeasurementValue(
                 overwrittenZeroRangeMeters,
                 overwrittenZeroRangeYards
             )?.let { ZeroRangeDistance(it) } ?: run {
                 ZeroRangeDistance.default(measurementSystem)
             },
-            externalConditions = toDomainModel(externalConditions, measurementSystem)
+            externalConditions = externalConditions.toDomainModel(measurementSystem)
         )
     }
     val deviceState = DeviceConfigurationState(
         id = UUID.fromString(uuid),
         calibrationId = calibration.orNull?.id,
-        lastSynchronized = lastSynchronized,
+        lastSynchronizationDate = lastSynchronized,
         info = deviceInfo.toDomainModel(),
-        settings = deviceSettings?.let { toDomainModel(it) } ?: toDomainModel(deviceSettingsV2),
+        settings = deviceSettings?.toDomainModel() ?: deviceSettingsV2.toDomainModel(),
         modified = lastModified
     )
     return DeviceState(
         configuration = deviceState,
         calibration = calibration,
-        sensorState = Optional.empty(),
-        previewImage = Optional.empty()
+        sensorValuesState = Optional.empty(),
+        firmwareVersion = Optional.empty()
     )
 }
 
@@ -80,32 +77,29 @@ fun DeviceState.toEntity(
 
     uuid = configuration.id.toString()
     calibrationUuid = calibration.orNull?.id?.toString()
-    completed = false
-    initial = false
+    isCompleted = false
+    isInitial = false
     isHandloadAmmunition = calibration.orNull?.activeAmmunition == AmmunitionType.HANDLOAD
     externalConditions =
         calibration.orNull?.externalConditions?.let { externalConditions ->
-            toEntity(
-                domainModel = externalConditions,
+            externalConditions.toEntity(
                 existingEntity = existingEntity?.externalConditions
             )
         }
     rifleScopeMount = calibration.orNull?.sightHeight?.let { sightHeight ->
-        toEntity(
-            domainModel = sightHeight,
+        sightHeight.toEntity(
             existingEntity = existingEntity?.rifleScopeMount
         )
     }
     selectedAmmunition = calibration.orNull?.databaseAmmunition?.ammunition?.let { ammunition ->
-        toEntity(ammunition)
+        ammunition.toEntity()
     }
     databaseAmmunitionUuid = calibration.orNull?.databaseAmmunition?.id?.toString()
     overwrittenZeroRangeMeters = bigDecimalFormat.format(calibration.orNull?.configuredZeroRangeDistance?.metricValue)
     overwrittenZeroRangeYards = bigDecimalFormat.format(calibration.orNull?.configuredZeroRangeDistance?.imperialValue)
     handloadAmmunitionEntity =
         calibration.orNull?.handloadAmmunition?.let { ammunition ->
-            toEntity(
-                domainModel = ammunition,
+            ammunition.toEntity(
                 existingEntity = existingEntity?.handloadAmmunitionEntity
             )
         }
@@ -129,7 +123,7 @@ fun DeviceState.toEntity(
     overwrittenBallisticCoefficient = bigDecimalFormat.format(calibration.orNull?.databaseAmmunition?.configuredValues?.ballisticCoefficients?.g1?.value)
     overwrittenBallisticCoefficientG7 = bigDecimalFormat.format(calibration.orNull?.databaseAmmunition?.configuredValues?.ballisticCoefficients?.g7?.value)
     calculationModel = calibration.orNull?.calculationModel?.toString()
-    current = isCurrent
+    setCurrent(isCurrent)
     lastModified = configuration.modified
     lastSynchronized = configuration.lastSynchronizationDate
     calibrationModified = calibration.orNull?.modified

@@ -20,7 +20,7 @@ internal fun HandloadAmmunitionEntity.toDomainModel(measurementSystem: Measureme
             caliber = caliber,
             name = name,
         ),
-        values = HandloadAmmunitionValues(
+        configuredValues = HandloadAmmunitionValues(
             bulletWeight = bigDecimalFormat.parseMeasurementValue(bulletWeightGrams, bulletWeightGrains)
                 ?.let { BulletWeight(it) }
                 ?: BulletWeight.default(measurementSystem),

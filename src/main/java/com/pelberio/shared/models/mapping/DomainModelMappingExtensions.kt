@@ -14,7 +14,7 @@ internal fun com.pelberio.shared.models.Ammunition.toDomainModel(
     measurementSystem: MeasurementSystem
 ): Ammunition {
     return Ammunition(
-        id = externalId,
+        externalId = externalId,
         name = name.orEmpty(),
         caliber = caliber.orEmpty(),
         bulletWeight = BulletWeight.value(
@@ -32,8 +32,8 @@ internal fun com.pelberio.shared.models.Ammunition.toDomainModel(
             measurementSystem
         ),
         ballisticCoefficients = BallisticCoefficients(
-            g1Coefficient = ballisticCoefficient?.let { BallisticCoefficient.value(it) } ?: BallisticCoefficient.default(),
-            g7Coefficient = ballisticCoefficientG7?.let { BallisticCoefficient.value(it) } ?: BallisticCoefficient.default()
+            g1 = ballisticCoefficient?.let { BallisticCoefficient.value(it) } ?: BallisticCoefficient.default(),
+            g7 = ballisticCoefficientG7?.let { BallisticCoefficient.value(it) } ?: BallisticCoefficient.default()
         ),
         manufacturerName = manufacturerName
     )

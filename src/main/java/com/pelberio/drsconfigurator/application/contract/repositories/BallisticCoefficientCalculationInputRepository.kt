@@ -4,6 +4,6 @@ import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.Ball
 import java.util.UUID
 
 interface BallisticCoefficientCalculationInputRepository {
-    fun read(calibrationId: UUID, ammunitionId: UUID): BallisticCoefficientCalculationInputState
+    fun read(calibrationId: UUID, ammunitionId: UUID): BallisticCoefficientCalculationInputState?
     fun save(model: BallisticCoefficientCalculationInputState)
 }

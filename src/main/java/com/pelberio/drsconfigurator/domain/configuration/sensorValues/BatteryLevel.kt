@@ -16,7 +16,7 @@ data class BatteryLevel(
         val CONFIGURATION = DecimalValueConfiguration.fromIntValues(
             unit = MeasurementSystemConstants.Units.PERCENT,
             range = 0..100,
-            decimalPlaces = 0
+            defaultValue = 0
         )
 
         fun value(value: BigDecimal) = BatteryLevel(value.applyConfiguration(CONFIGURATION))

@@ -1,0 +1,26 @@
+package com.pelberio.drsconfigurator;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric, with the native ballistic library's classes left to the test JVM's class loader: a native library
+ * loads into one class loader only, and the plain JUnit tests of com.pelberio.ballisticcore load it there too.
+ */
+public class NativeBallisticTestRunner extends RobolectricTestRunner {
+
+    public NativeBallisticTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("com.pelberio.ballisticcore")
+                // sandboxes are shared by equal configurations, and equality looks at the classes, not the packages
+                .doNotAcquireClass("com.pelberio.ballisticcore.BallisticClient")
+                .build();
+    }
+}
