@@ -15,9 +15,9 @@ import com.pelberio.shared.helper.functional.SafeAction;
 
 public abstract class ViewButtonToggleBinding extends ViewDataBinding {
 
-    public final com.pelberio.shared.ui.base.custom.NonTogglingCompoundButton btnFirst;
+    public final com.pelberio.shared.ui.viewComponents.toggle.NonTogglingCompoundButton btnFirst;
 
-    public final com.pelberio.shared.ui.base.custom.NonTogglingCompoundButton btnSecond;
+    public final com.pelberio.shared.ui.viewComponents.toggle.NonTogglingCompoundButton btnSecond;
 
     @Bindable
     protected String mFirstButtonText;
@@ -31,8 +31,8 @@ public abstract class ViewButtonToggleBinding extends ViewDataBinding {
     protected Boolean mIsFirstButtonChecked;
 
     protected ViewButtonToggleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.pelberio.shared.ui.base.custom.NonTogglingCompoundButton btnFirst
-        , com.pelberio.shared.ui.base.custom.NonTogglingCompoundButton btnSecond
+        , com.pelberio.shared.ui.viewComponents.toggle.NonTogglingCompoundButton btnFirst
+        , com.pelberio.shared.ui.viewComponents.toggle.NonTogglingCompoundButton btnSecond
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnFirst = btnFirst;

@@ -31,8 +31,8 @@ public class ViewButtonToggleBindingImpl extends ViewButtonToggleBinding impleme
     }
     private ViewButtonToggleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.pelberio.shared.ui.base.custom.NonTogglingCompoundButton) bindings[1]
-            , (com.pelberio.shared.ui.base.custom.NonTogglingCompoundButton) bindings[2]
+            , (com.pelberio.shared.ui.viewComponents.toggle.NonTogglingCompoundButton) bindings[1]
+            , (com.pelberio.shared.ui.viewComponents.toggle.NonTogglingCompoundButton) bindings[2]
             );
         this.btnFirst.setTag(null);
         this.btnSecond.setTag(null);

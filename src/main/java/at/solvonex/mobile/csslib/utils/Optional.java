@@ -38,6 +38,13 @@ public final class Optional<T> {
         return value != null && predicate.test(value) ? new Optional<>(value) : empty();
     }
 
+    /**
+     * @return an optional holding the supplied value if the condition holds (and the value is not null), otherwise an empty one.
+     */
+    public static <T> Optional<T> from(SafeCallable<Boolean> condition, SafeCallable<T> valueSupplier) {
+        return condition.call() ? from(valueSupplier.call()) : empty();
+    }
+
     public boolean hasValue() {
         return value != null;
     }

@@ -12,7 +12,7 @@ fun AdaptiveBrightness.toTextCheckboxViewItem(
     resourceProvider: ResourceProvider
 ): TextCheckboxViewItem<AdaptiveBrightness> =
     TextCheckboxViewItem(
-        titleText = titleResId.asResourceString(resourceProvider),
+        title = titleResId.asResourceString(resourceProvider),
         value = this,
         checkedValue = AdaptiveBrightness.ON,
         uncheckedValue = AdaptiveBrightness.OFF

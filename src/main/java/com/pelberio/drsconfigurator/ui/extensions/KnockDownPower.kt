@@ -11,7 +11,7 @@ object KnockDownPower {
         resourceProvider: ResourceProvider
     ): TextCheckboxViewItem<com.pelberio.drsconfigurator.domain.configuration.settings.v1.KnockDownPower> =
         TextCheckboxViewItem(
-            titleText = titleResId.asResourceString(resourceProvider),
+            title = titleResId.asResourceString(resourceProvider),
             value = this,
             checkedValue = com.pelberio.drsconfigurator.domain.configuration.settings.v1.KnockDownPower.ON,
             uncheckedValue = com.pelberio.drsconfigurator.domain.configuration.settings.v1.KnockDownPower.OFF

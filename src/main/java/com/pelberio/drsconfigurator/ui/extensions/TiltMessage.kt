@@ -13,7 +13,7 @@ object TiltMessage {
         resourceProvider: ResourceProvider
     ): TextCheckboxViewItem<TiltMessageSetting> = TextCheckboxViewItem(
         title = titleResId.asResourceString(resourceProvider),
-        checked = this,
+        value = this,
         checkedValue = TiltMessageSetting.ON,
         uncheckedValue = TiltMessageSetting.OFF
     )

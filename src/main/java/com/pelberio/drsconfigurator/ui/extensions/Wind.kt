@@ -13,7 +13,7 @@ object Wind {
         resourceProvider: ResourceProvider
     ): TextCheckboxViewItem<WindSetting> = TextCheckboxViewItem(
         title = titleResId.asResourceString(resourceProvider),
-        checked = this,
+        value = this,
         checkedValue = WindSetting.ON,
         uncheckedValue = WindSetting.OFF
     )

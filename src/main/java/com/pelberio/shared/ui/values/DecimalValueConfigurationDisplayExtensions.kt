@@ -49,8 +49,8 @@ fun DecimalValueConfiguration.toDisplayValidationErrorText(resourceProvider: Res
 
 val DecimalValueConfiguration.valueFormatter: BigDecimalFormat
     get() = BigDecimalFormat.getInstance().apply {
-        maximumFractionDigits = scaling.maxFractionDigits
-        minimumFractionDigits = scaling.maxFractionDigits
+        setMaximumFractionDigits(scaling.maxFractionDigits)
+        setMinimumFractionDigits(scaling.maxFractionDigits)
     }
 
 val DecimalValueConfiguration.maxFractionDigits: Int

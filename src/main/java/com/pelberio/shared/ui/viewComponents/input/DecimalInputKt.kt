@@ -8,6 +8,8 @@ import com.pelberio.shared.domain.models.values.measurement.decimal.DecimalMeasu
 import com.pelberio.shared.ui.resource.ResourceProvider
 import com.pelberio.shared.ui.values.getMaxFractionDigits
 import com.pelberio.shared.ui.values.getMaxIntegerDigits
+import com.pelberio.shared.ui.values.maxFractionDigits
+import com.pelberio.shared.ui.values.maxIntegerDigits
 import com.pelberio.shared.ui.values.toDisplayUnit
 import com.pelberio.shared.ui.values.toDisplayValidationErrorText
 import com.pelberio.shared.ui.values.toDisplayValue
@@ -45,6 +47,6 @@ fun DecimalValue.toDecimalInputViewItem(
     errorText = toDisplayValidationErrorText(resourceProvider),
     isEnabled = isEnabled,
     isVisible = isVisible,
-    maximumIntegerDigits = getMaxIntegerDigits(),
-    maximumFractionDigits = getMaxFractionDigits()
+    maximumIntegerDigits = maxIntegerDigits,
+    maximumFractionDigits = maxFractionDigits
   )

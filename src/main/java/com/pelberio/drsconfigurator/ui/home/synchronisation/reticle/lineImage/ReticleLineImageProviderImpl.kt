@@ -49,7 +49,7 @@ class ReticleLineImageProviderImpl(
         val pointImage = resourceProvider
             .getDrawable(deviceSettings.pointType.toImageResId())
 
-        if (deviceSettings.isWindOff) {
+        if (deviceSettings.isWindOff()) {
             return pointImage
         }
 
