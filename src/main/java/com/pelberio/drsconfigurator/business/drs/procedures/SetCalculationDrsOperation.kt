@@ -95,7 +95,7 @@ class SetCalculationDrsOperation(
 
     private fun getDatabaseAmmunitionIndex(calibration: BallisticCalibrationState) =
         if (calibration.activeAmmunition == AmmunitionType.DATABASE) {
-            BigDecimal.valueOf(calibration.databaseAmmunition.ammunition!!.externalId)
+            BigDecimal.valueOf(calibration.databaseAmmunition.ammunition!!.externalId.toLong())
         } else {
             BigDecimal.valueOf(CALCULATION_DATA_AMMUNITION_HANDLOAD_INDEX.toLong())
         }

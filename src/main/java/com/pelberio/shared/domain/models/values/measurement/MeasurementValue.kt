@@ -6,7 +6,7 @@ data class MeasurementValue<out T>(
     val metricValue: T,
     val imperialValue: T
 ) {
-    fun get(measurementSystem: MeasurementSystem): T = when (measurementSystem) {
+    operator fun get(measurementSystem: MeasurementSystem): T = when (measurementSystem) {
         MeasurementSystem.METRIC -> metricValue
         MeasurementSystem.IMPERIAL -> imperialValue
     }

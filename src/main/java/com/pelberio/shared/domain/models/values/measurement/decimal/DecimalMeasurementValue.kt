@@ -11,7 +11,7 @@ interface DecimalMeasurementValue {
     fun isValid(measurementSystem: MeasurementSystem): Boolean =
         configuration.get(measurementSystem).isValueValid(get(measurementSystem))
 
-    fun get(measurementSystem: MeasurementSystem): BigDecimal = value.get(measurementSystem)
+    operator fun get(measurementSystem: MeasurementSystem): BigDecimal = value.get(measurementSystem)
 
     val metricValue: BigDecimal
         get() = value.metricValue
