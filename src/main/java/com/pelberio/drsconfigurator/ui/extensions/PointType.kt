@@ -3,8 +3,8 @@ package com.pelberio.drsconfigurator.ui.extensions
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.pelberio.drsconfigurator.R
-import com.pelberio.drsconfigurator.ui.spinner.ImageTextSpinnerItem
-import com.pelberio.drsconfigurator.ui.spinner.ImageTextSpinnerViewItem
+import com.pelberio.shared.ui.viewComponents.spinner.ImageTextSpinnerItem
+import com.pelberio.shared.ui.viewComponents.spinner.ImageTextSpinnerViewItem
 import com.pelberio.shared.ui.extensions.asResourceString
 import com.pelberio.shared.ui.resource.ResourceProvider
 
@@ -15,7 +15,7 @@ object PointType {
         resourceProvider: ResourceProvider
     ): ImageTextSpinnerViewItem<com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType> =
         ImageTextSpinnerViewItem(
-            titleText = titleResId.asResourceString(resourceProvider),
+            title = titleResId.asResourceString(resourceProvider),
             spinnerItems = com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType.values()
                 .map { it.toImageTextSpinnerItem(resourceProvider) },
             selectedItem = toImageTextSpinnerItem(resourceProvider)
@@ -25,9 +25,9 @@ object PointType {
         resourceProvider: ResourceProvider
     ): ImageTextSpinnerItem<com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType> =
         ImageTextSpinnerItem(
-            itemText = toDisplayResId().asResourceString(resourceProvider),
-            imageResId = toPreviewImageResId(),
-            value = this
+            title = toDisplayResId().asResourceString(resourceProvider),
+            imageResourceId = toPreviewImageResId(),
+            payload = this
         )
 
     @StringRes

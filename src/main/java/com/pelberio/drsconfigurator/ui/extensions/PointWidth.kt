@@ -15,7 +15,7 @@ object PointWidth {
         resourceProvider: ResourceProvider
     ): TextSpinnerViewItem<PointWidthSetting> = TextSpinnerViewItem(
         title = titleResId.asResourceString(resourceProvider),
-        list = PointWidthSetting.values().map { it.toTextSpinnerItem(resourceProvider) },
+        spinnerItems = PointWidthSetting.values().map { it.toTextSpinnerItem(resourceProvider) },
         selectedItem = this.toTextSpinnerItem(resourceProvider)
     )
 

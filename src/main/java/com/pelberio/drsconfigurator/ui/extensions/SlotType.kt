@@ -15,7 +15,7 @@ object SlotType {
         resourceProvider: ResourceProvider
     ): TextSpinnerViewItem<SlotTypeSetting> = TextSpinnerViewItem(
         title = titleResId.asResourceString(resourceProvider),
-        list = SlotTypeSetting.values().map { it.toTextSpinnerItem(resourceProvider) },
+        spinnerItems = SlotTypeSetting.values().map { it.toTextSpinnerItem(resourceProvider) },
         selectedItem = this.toTextSpinnerItem(resourceProvider)
     )
 

@@ -15,7 +15,7 @@ object StrokeWidth {
         resourceProvider: ResourceProvider
     ): TextSpinnerViewItem<StrokeWidthSetting> = TextSpinnerViewItem(
         title = titleResId.asResourceString(resourceProvider),
-        list = StrokeWidthSetting.values().map { it.toTextSpinnerItem(resourceProvider) },
+        spinnerItems = StrokeWidthSetting.values().map { it.toTextSpinnerItem(resourceProvider) },
         selectedItem = this.toTextSpinnerItem(resourceProvider)
     )
 

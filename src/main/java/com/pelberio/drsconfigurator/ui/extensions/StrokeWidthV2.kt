@@ -17,7 +17,7 @@ object StrokeWidthV2 {
         resourceProvider: ResourceProvider
     ): TextSpinnerViewItem<StrokeWidthV2Setting> = TextSpinnerViewItem(
         title = titleResId.asResourceString(resourceProvider),
-        list = StrokeWidthV2Setting.values().map { it.toTextSpinnerItem(resourceProvider) },
+        spinnerItems = StrokeWidthV2Setting.values().map { it.toTextSpinnerItem(resourceProvider) },
         selectedItem = this.toTextSpinnerItem(resourceProvider)
     )
 

@@ -18,7 +18,7 @@ object WindForce {
         resourceProvider: ResourceProvider
     ): TextSpinnerViewItem<WindForceSetting> = TextSpinnerViewItem(
         title = titleResId.asResourceString(resourceProvider),
-        list = WindForceSetting.values().map { it.toTextSpinnerItem(measurementSystem, resourceProvider) },
+        spinnerItems = WindForceSetting.values().map { it.toTextSpinnerItem(measurementSystem, resourceProvider) },
         selectedItem = this.toTextSpinnerItem(measurementSystem, resourceProvider)
     )
 

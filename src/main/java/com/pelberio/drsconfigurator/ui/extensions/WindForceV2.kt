@@ -18,7 +18,7 @@ object WindForceV2 {
     ): TextSpinnerViewItem<DomainWindForceV2> {
         return TextSpinnerViewItem(
             title = titleResId.asResourceString(resourceProvider),
-            values = DomainWindForceV2.values().map { it.toTextSpinnerItem(measurementSystem, resourceProvider) },
+            spinnerItems = DomainWindForceV2.values().map { it.toTextSpinnerItem(measurementSystem, resourceProvider) },
             selectedItem = toTextSpinnerItem(measurementSystem, resourceProvider)
         )
     }

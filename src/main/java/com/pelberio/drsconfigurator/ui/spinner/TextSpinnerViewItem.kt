@@ -1,5 +1,7 @@
 package com.pelberio.drsconfigurator.ui.spinner
 
+import com.pelberio.shared.ui.viewComponents.spinner.SpinnerViewItem
+
 data class TextSpinnerViewItem<SpinnerItemPayloadType>(
     override val title: String,
     override val spinnerItems: List<TextSpinnerItem<SpinnerItemPayloadType>>,

@@ -46,8 +46,8 @@ class ImageTextSpinnerListAdapter<SpinnerItemPayloadType>(
         position: Int
     ) {
         val spinnerItem = getItem(position)
-        convertView.findViewById<TextView>(R.id.spinnerItemText).text = spinnerItem?.title
-        val imageView = convertView.findViewById<ImageView>(R.id.spinnerItemImage)
+        convertView.findViewById<TextView>(R.id.spinnerItemText)!!.text = spinnerItem?.title
+        val imageView = convertView.findViewById<ImageView>(R.id.spinnerItemImage)!!
         if (spinnerItem != null) {
             imageView.setImageResource(spinnerItem.imageResourceId)
         }

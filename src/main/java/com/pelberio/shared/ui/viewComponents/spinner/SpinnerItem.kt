@@ -1,0 +1,5 @@
+package com.pelberio.shared.ui.viewComponents.spinner
+
+interface SpinnerItem<SpinnerItemPayloadType> {
+    val payload: SpinnerItemPayloadType
+}
