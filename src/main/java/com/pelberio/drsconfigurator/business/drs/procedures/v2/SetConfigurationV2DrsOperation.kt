@@ -29,7 +29,7 @@ class SetConfigurationV2DrsOperation(
             add(settings.displayDuration.value.toInt().toByte())
             add(settings.pointType.value.toByte())
             add(settings.strokeWidth.value.toByte())
-            add(MeasurementValueConverters.METER_TO_DECIMETER(settings.windForce.crossWindFirstValue).toInt().toByte())
+            add(MeasurementValueConverters.METER_TO_DECIMETER(settings.windForce.crossWindFirstValue.toInt()).toInt().toByte())
             add(settings.slot1.value.toByte())
             add(settings.slot2.value.toByte())
             add(settings.slot3.value.toByte())

@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.ui.home;
 
-import com.pelberio.drsconfigurator.business.device.DeviceProviderProxy;
+import com.pelberio.drsconfigurator.business.rifleScope.RifleScopeProviderProxy;
 import com.pelberio.drsconfigurator.business.legacy.CurrentDeviceProvider;
 import com.pelberio.shared.business.usersettings.UserSettingsManager;
 import com.pelberio.shared.ui.main.ConfigurationStateProvider;
@@ -14,10 +14,10 @@ import io.reactivex.Single;
 public class ConfigurationStateProviderImpl implements ConfigurationStateProvider {
 
     private final CurrentDeviceProvider currentDeviceProvider;
-    private final DeviceProviderProxy deviceProviderProxy;
+    private final RifleScopeProviderProxy deviceProviderProxy;
 
     public ConfigurationStateProviderImpl(CurrentDeviceProvider currentDeviceProvider,
-                                          DeviceProviderProxy deviceProviderProxy,
+                                          RifleScopeProviderProxy deviceProviderProxy,
                                           UserSettingsManager userSettingsManager) {
         this.currentDeviceProvider = currentDeviceProvider;
         this.deviceProviderProxy = deviceProviderProxy;

@@ -1,0 +1,111 @@
+package com.pelberio.drsconfigurator.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import at.solvonex.mobile.csslib.utils.Optional;
+
+import com.pelberio.drsconfigurator.ApplicationController;
+import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
+import com.pelberio.drsconfigurator.R;
+import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.drsconfigurator.ui.home.tutorial.TutorialActivity;
+import com.pelberio.drsconfigurator.ui.home.welcome.WelcomeFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** The app as Robolectric starts it from the manifest: DrsApplication, then the launcher activity. */
+@RunWith(NativeBallisticTestRunner.class)
+public class MainActivityTest {
+
+    @After
+    public void stopApplication() throws Exception {
+        // DrsApplication keeps one ApplicationController per process; each test starts a new application
+        ApplicationController.getInstance(RuntimeEnvironment.getApplication()).stop();
+        Field instance = ApplicationController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Fragment mainContent(FragmentActivity activity) {
+        Fragment mainFragment = activity.getSupportFragmentManager().getFragments().get(0);
+        return mainFragment.getChildFragmentManager().findFragmentById(R.id.flMainContainer);
+    }
+
+    @Test
+    public void firstStartShowsTheTutorialAndClosingItLeavesTheWelcomeScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> mainContent(main) instanceof WelcomeFragment);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), started.getComponent().getClassName());
+
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, started).setup().get();
+        tutorial.findViewById(R.id.btnCloseTutorial).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(tutorial.isFinishing());
+        assertTrue(mainContent(main) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void pagingTheTutorialForwardAndBackShowsTheRightPage() throws Exception {
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        ViewPager pager = tutorial.findViewById(R.id.tutorialViewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+
+        tutorial.findViewById(R.id.btnTutorialNextPage).performClick();
+        tutorial.findViewById(R.id.btnTutorialNextPage).performClick();
+        tutorial.findViewById(R.id.btnTutorialPreviousPage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void withAConfiguredDeviceSavedTheWelcomeScreenIsNotShown() throws Exception {
+        ApplicationController applicationController = ApplicationController.getInstance(RuntimeEnvironment.getApplication());
+        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
+                DeviceInfo.Companion.create(false, "00:11:22:33:44:55", "DRS 1", DeviceType.DRSv2));
+        applicationController.getPersistenceModule().getDeviceRepository()
+                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
+        applicationController.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        waitFor(() -> applicationController.getCurrentDeviceProvider().getCurrentDevice() != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertFalse(mainContent(main) instanceof WelcomeFragment);
+    }
+}
