@@ -17,6 +17,7 @@ import at.solvonex.mobile.csslib.utils.Optional;
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
+import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
 import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
@@ -29,10 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /** The app as Robolectric starts it from the manifest: DrsApplication, then the launcher activity. */
 @RunWith(NativeBallisticTestRunner.class)
@@ -40,19 +38,7 @@ public class MainActivityTest {
 
     @After
     public void stopApplication() throws Exception {
-        // DrsApplication keeps one ApplicationController per process; each test starts a new application
-        ApplicationController.getInstance(RuntimeEnvironment.getApplication()).stop();
-        Field instance = ApplicationController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        StartedApp.stop();
     }
 
     private static Fragment mainContent(FragmentActivity activity) {
@@ -63,7 +49,7 @@ public class MainActivityTest {
     @Test
     public void firstStartShowsTheTutorialAndClosingItLeavesTheWelcomeScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> mainContent(main) instanceof WelcomeFragment);
+        StartedApp.waitFor(() -> mainContent(main) instanceof WelcomeFragment);
 
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TutorialActivity.class.getName(), started.getComponent().getClassName());
@@ -80,7 +66,7 @@ public class MainActivityTest {
     public void pagingTheTutorialForwardAndBackShowsTheRightPage() throws Exception {
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
         ViewPager pager = tutorial.findViewById(R.id.tutorialViewPager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        StartedApp.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
 
         tutorial.findViewById(R.id.btnTutorialNextPage).performClick();
         tutorial.findViewById(R.id.btnTutorialNextPage).performClick();
@@ -92,13 +78,13 @@ public class MainActivityTest {
 
     @Test
     public void withAConfiguredDeviceSavedTheWelcomeScreenIsNotShown() throws Exception {
-        ApplicationController applicationController = ApplicationController.getInstance(RuntimeEnvironment.getApplication());
+        ApplicationController applicationController = StartedApp.controller();
         DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
                 DeviceInfo.Companion.create(false, "00:11:22:33:44:55", "DRS 1", DeviceType.DRSv2));
         applicationController.getPersistenceModule().getDeviceRepository()
                 .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
         applicationController.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        waitFor(() -> applicationController.getCurrentDeviceProvider().getCurrentDevice() != null);
+        StartedApp.waitFor(() -> applicationController.getCurrentDeviceProvider().getCurrentDevice() != null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {

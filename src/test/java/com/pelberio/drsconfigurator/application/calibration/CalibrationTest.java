@@ -1,0 +1,57 @@
+package com.pelberio.drsconfigurator.application.calibration;
+
+import static org.junit.Assert.assertEquals;
+
+import at.solvonex.mobile.csslib.utils.Optional;
+
+import com.pelberio.drsconfigurator.ApplicationController;
+import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
+import com.pelberio.drsconfigurator.StartedApp;
+import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.math.BigDecimal;
+
+/** The calibration through the feature modules as ApplicationController wires them, saved by its persistence. */
+@RunWith(NativeBallisticTestRunner.class)
+public class CalibrationTest {
+
+    @After
+    public void stopApplication() throws Exception {
+        StartedApp.stop();
+    }
+
+    @Test
+    public void confirmedCalibrationLandsInTheCurrentDeviceAndIsSaved() throws Exception {
+        ApplicationController app = StartedApp.controller();
+        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
+                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS", DeviceType.DEMO));
+        app.getPersistenceModule().getDeviceRepository()
+                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
+        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+
+        app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
+        app.getEventDispatcher().dispatch(new CalibrationEvents.ZeroRangeDistanceChanged(new BigDecimal("150")));
+        app.getEventDispatcher().dispatch(new CalibrationEvents.SightHeightChanged(new BigDecimal("6.5")));
+        app.getEventDispatcher().dispatch(CalibrationEvents.ConfirmCalibrationRequested.INSTANCE);
+        StartedApp.waitFor(() -> app.getPersistenceModule().getDeviceRepository().readCurrent().getCalibration().hasValue());
+
+        DeviceState saved = app.getPersistenceModule().getDeviceRepository().readCurrent();
+        BallisticCalibrationState calibration = saved.getCalibration().get();
+        MeasurementSystem measurementSystem = app.getUserSettingsManager().getCurrentMeasurementSystem();
+        assertEquals(0, new BigDecimal("150").compareTo(calibration.getConfiguredZeroRangeDistance().get(measurementSystem)));
+        assertEquals(0, new BigDecimal("6.5").compareTo(calibration.getSightHeight().get(measurementSystem)));
+        assertEquals(calibration.getId(), saved.getConfiguration().getCalibrationId());
+        assertEquals(calibration.getId(), app.getCurrentDeviceProvider().getCurrentDevice().getCalibration().get().getId());
+    }
+}
