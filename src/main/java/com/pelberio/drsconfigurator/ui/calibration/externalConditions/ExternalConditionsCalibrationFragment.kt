@@ -23,12 +23,12 @@ class ExternalConditionsCalibrationFragment :
         addFragmentComponent(AnalyticsFragmentComponent(
             { viewModel.analyticsComponent },
             this,
-            { applicationController.analyticsManager }
+            { applicationController.getAnalyticsManager() }
         ))
     }
 
     private val confirmationMenuComponent = addFragmentComponent(ConfirmationMenuFragmentComponent(this))
-    override val fragment = this
+    override fun getFragment() = this
 
     lateinit var binding: FragmentCalibrationExternalConditionsBinding
 
@@ -45,15 +45,15 @@ class ExternalConditionsCalibrationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        confirmationMenuComponent.setOnConfirmClick { viewModel.onConfirmed() }
+        confirmationMenuComponent.onConfirmClick = { viewModel.onConfirmed() }
         binding.seaLevelInput.apply {
             focus()
             showDivider(true)
-            setOnValueChanged { viewModel.onSeaLevelChanged(it) }
+            onValueChanged = { viewModel.onSeaLevelChanged(it) }
         }
         binding.temperatureInput.apply {
             showDivider(false)
-            setOnValueChanged { viewModel.onTempeartureChanged(it) }
+            onValueChanged = { viewModel.onTempeartureChanged(it) }
         }
 
         viewModel.viewItem.render(this) {

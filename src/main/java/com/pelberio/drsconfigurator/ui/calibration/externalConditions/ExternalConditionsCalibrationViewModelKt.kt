@@ -15,7 +15,7 @@ fun SeaLevel.toInputViewItem(
     measurementSystem: MeasurementSystem,
     resourceProvider: ResourceProvider
 ): DecimalInputViewItem = toDecimalInputViewItem(
-    label = R.string.PRODUCT_CONFIGURATION_CONDITIONS_SEA_LEVEL_LABEL.asResourceString(resourceProvider),
+    title = R.string.PRODUCT_CONFIGURATION_CONDITIONS_SEA_LEVEL_LABEL.asResourceString(resourceProvider),
     measurementSystem = measurementSystem,
     resourceProvider = resourceProvider
 )
@@ -24,7 +24,7 @@ fun Temperature.toInputViewItem(
     measurementSystem: MeasurementSystem,
     resourceProvider: ResourceProvider
 ): DecimalInputViewItem = toDecimalInputViewItem(
-    label = R.string.PRODUCT_CONFIGURATION_CONDITIONS_TEMPERATURE_LABEL.asResourceString(resourceProvider),
+    title = R.string.PRODUCT_CONFIGURATION_CONDITIONS_TEMPERATURE_LABEL.asResourceString(resourceProvider),
     measurementSystem = measurementSystem,
     resourceProvider = resourceProvider
 )

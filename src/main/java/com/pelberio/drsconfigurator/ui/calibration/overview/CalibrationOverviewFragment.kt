@@ -30,7 +30,7 @@ class CalibrationOverviewFragment : BaseFragment<CalibrationOverviewViewModel>()
     }
 
     private val toolbarComponent: ToolbarFragmentComponent = addFragmentComponent(
-        ToolbarFragmentComponent(this, titleId = R.string.PRODUCT_CONFIGURATION_TITLE, withBackAction = true)
+        ToolbarFragmentComponent(this, true, R.string.PRODUCT_CONFIGURATION_TITLE)
     )
 
     private lateinit var binding: FragmentCalibrationOverviewBinding
@@ -40,7 +40,7 @@ class CalibrationOverviewFragment : BaseFragment<CalibrationOverviewViewModel>()
             AnalyticsFragmentComponent(
                 { viewModel.analyticsComponent },
                 this,
-                { applicationController.analyticsManager })
+                { applicationController.getAnalyticsManager() })
         )
     }
 
@@ -61,7 +61,7 @@ class CalibrationOverviewFragment : BaseFragment<CalibrationOverviewViewModel>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarComponent.setOnBackPressed {
+        toolbarComponent.onBackPressed = {
             viewModel.onDiscarded()
             true
         }

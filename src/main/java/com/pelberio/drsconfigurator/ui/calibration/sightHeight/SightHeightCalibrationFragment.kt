@@ -26,9 +26,9 @@ class SightHeightCalibrationFragment : BaseFragment<SightHeightCalibrationViewMo
     init {
         addFragmentComponent(
             AnalyticsFragmentComponent(
-                getViewModelComponent = { viewModel.analyticsComponent },
-                viewProvider = this,
-                getAnalyticsManager = { applicationController.analyticsManager }
+                { viewModel.analyticsComponent },
+                this,
+                { applicationController.getAnalyticsManager() }
             )
         )
     }
@@ -54,12 +54,12 @@ class SightHeightCalibrationFragment : BaseFragment<SightHeightCalibrationViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        confirmationMenuComponent.setOnConfirmClick { viewModel.onConfirmed() }
+        confirmationMenuComponent.onConfirmClick = { viewModel.onConfirmed() }
 
         binding.sightHeightInput.apply {
             focus()
             showDivider(false)
-            setOnValueChanged { viewModel.onSightHeightChanged(it) }
+            onValueChanged = { viewModel.onSightHeightChanged(it) }
         }
 
         viewModel.viewItem.render(this) {

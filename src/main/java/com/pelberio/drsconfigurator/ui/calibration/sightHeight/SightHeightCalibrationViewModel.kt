@@ -57,7 +57,6 @@ fun SightHeight.toInputViewItem(
     resourceProvider: ResourceProvider
 ): DecimalInputViewItem {
     return toDecimalInputViewItem(
-        value = this,
         title = R.string.PRODUCT_CONFIGURATION_TITLE_SIGHT_HEIGHT.asResourceString(resourceProvider),
         measurementSystem = measurementSystem,
         resourceProvider = resourceProvider

@@ -19,8 +19,8 @@ class ZeroRangeDistanceCalibrationFragment : BaseFragment<ZeroRangeDistanceCalib
     ConfirmationMenuFragmentComponent.ViewProvider, AnalyticsFragmentComponent.ViewProvider {
 
     init {
-        addFragmentComponent(AnalyticsFragmentComponent(viewModelComponentProvider =
-        { viewModel.analyticsComponent }, screenProvider = this, analytics = { applicationController.analyticsManager }))
+        addFragmentComponent(AnalyticsFragmentComponent(
+        { viewModel.analyticsComponent }, this, { applicationController.getAnalyticsManager() }))
     }
 
     private val confirmationMenuComponent =
@@ -28,7 +28,7 @@ class ZeroRangeDistanceCalibrationFragment : BaseFragment<ZeroRangeDistanceCalib
 
     private lateinit var binding: FragmentCalibrationZeroRangeDistanceBinding
 
-    override val fragment = this
+    override fun getFragment() = this
 
     override fun onCreateViewModel(): ZeroRangeDistanceCalibrationViewModel =
         ZeroRangeDistanceCalibrationViewModel(
@@ -53,11 +53,11 @@ class ZeroRangeDistanceCalibrationFragment : BaseFragment<ZeroRangeDistanceCalib
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        confirmationMenuComponent.setOnConfirmClick { viewModel.onConfirmed() }
+        confirmationMenuComponent.onConfirmClick = { viewModel.onConfirmed() }
         binding.zeroRangeDistanceInput.apply {
             focus()
             showDivider(false)
-            setOnValueChanged(viewModel::onZeroRangeDistanceChanged)
+            onValueChanged = viewModel::onZeroRangeDistanceChanged
         }
         viewModel.viewItem.render(this) {
             binding.zeroRangeDistanceInput.render(it.zeroRangeDistanceViewItem)

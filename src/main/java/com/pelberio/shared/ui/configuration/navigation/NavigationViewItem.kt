@@ -58,7 +58,7 @@ data class NavigationViewItem(
             ).filterNotNull().joinToString(" · "),
             isValueValid = calibration?.let { ballisticCalibrationState ->
                 calibration.activeAmmunitionValues?.isValid(
-                    model = ballisticCalibrationState.calculationModel,
+                    calculationModel = ballisticCalibrationState.calculationModel,
                     measurementSystem = measurementSystem
                 )
             } ?: false

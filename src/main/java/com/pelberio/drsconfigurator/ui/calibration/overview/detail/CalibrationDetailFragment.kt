@@ -41,7 +41,7 @@ class CalibrationDetailFragment : BaseFragment<CalibrationDetailViewModel>(), To
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarComponent.setOnBackPressed {
+        toolbarComponent.onBackPressed = {
             viewModel.onDiscarded()
             true
         }

@@ -41,7 +41,7 @@ class CalibrationNavigationFragment : BaseFragment<CalibrationNavigationViewMode
 
         viewModel.viewItem.render(this) {
             binding.rlWarning.show(it.isWarningShown)
-            adapter.setItems(it.navigationItems.toMutableList())
+            adapter.setItems(ArrayList(it.navigationItems))
         }
     }
 }

@@ -46,14 +46,14 @@ fun ConfigurationNavigationViewItem.Companion.create(
     resourceProvider: ResourceProvider
 ): ConfigurationNavigationViewItem {
     return ConfigurationNavigationViewItem(
-        views = listOfNotNull(
+        navigationItems = listOfNotNull(
             NavigationViewItem.forSightHeight(calibration, measurementSystem, resourceProvider),
             NavigationViewItem.forAmmunition(calibration, measurementSystem, resourceProvider),
             NavigationViewItem.forExternalConditions(true, calibration, measurementSystem, resourceProvider),
             NavigationViewItem.forZeroRangeDistance(false, calibration, measurementSystem, resourceProvider),
             NavigationViewItem.forSaveButton(calibration, measurementSystem, resourceProvider)
         ),
-        showNoticeItem = calibration == null || !calibration.isValid(measurementSystem)
+        isWarningShown = calibration == null || !calibration.isValid(measurementSystem)
     )
 }
 
