@@ -3,9 +3,14 @@ package com.pelberio.drsconfigurator;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -26,6 +31,22 @@ public final class StartedApp {
         Field instance = ApplicationController.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The host's part for a service: Robolectric records bindService/startService but runs no service; this creates it,
+     *  hands its binder to bindService and, with {@link #deliverStartedIntents}, gives it the intents the app started it with. */
+    public static <T extends Service> ServiceController<T> hostService(Class<T> type) {
+        ServiceController<T> service = Robolectric.buildService(type).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), type), service.get().onBind(null));
+        return service;
+    }
+
+    public static void deliverStartedIntents(ServiceController<?> service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            service.withIntent(intent).startCommand(0, 1);
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.business.update.UpdateServiceImpl;
 import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
@@ -30,6 +33,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import com.pelberio.stubs.dataserver.AmmunitionDataServer;
+
+import java.io.File;
 
 
 /** The app as Robolectric starts it from the manifest: DrsApplication, then the launcher activity. */
@@ -93,5 +102,25 @@ public class MainActivityTest {
         }
 
         assertFalse(mainContent(main) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void theStartRunsTheUpdateServiceWhichInstallsTheInitialAndTheServersData() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AmmunitionDataServer server = new AmmunitionDataServer(Uri.parse(context.getString(R.string.webservice_endpoint)).getPort(),
+                new File(getClass().getResource("/dataserver/ammunition_update.json").toURI()),
+                context.getString(R.string.webservice_username), context.getString(R.string.webservice_password));
+        server.start();
+        try {
+            ServiceController<UpdateServiceImpl> updateService = StartedApp.hostService(UpdateServiceImpl.class);
+
+            Robolectric.buildActivity(MainActivity.class).setup();
+            StartedApp.waitFor(() -> {
+                StartedApp.deliverStartedIntents(updateService);
+                return StartedApp.controller().getPersistenceModule().getAmmunitionRepository().read(2003, true) != null;
+            });
+        } finally {
+            server.stop();
+        }
     }
 }
