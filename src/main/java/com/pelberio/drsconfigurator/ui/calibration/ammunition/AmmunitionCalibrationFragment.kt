@@ -34,16 +34,15 @@ class AmmunitionCalibrationFragment : BaseFragment<AmmunitionCalibrationViewMode
     init {
         addFragmentComponent(
             AnalyticsFragmentComponent(
-                analyticsComponentProvider = { viewModel.analyticsComponent },
-                viewProvider = this,
-                analyticsManagerProvider = { applicationController.analyticsManager }
+                { viewModel.analyticsComponent },
+                this,
+                { applicationController.getAnalyticsManager() }
             )
         )
         confirmationMenuComponent = addFragmentComponent(ConfirmationMenuFragmentComponent(this))
     }
 
-    override val fragment: AmmunitionCalibrationFragment
-        get() = this
+    override fun getFragment(): AmmunitionCalibrationFragment = this
 
     override fun onCreateViewModel(): AmmunitionCalibrationViewModel =
         AmmunitionCalibrationViewModel(
@@ -65,22 +64,20 @@ class AmmunitionCalibrationFragment : BaseFragment<AmmunitionCalibrationViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            addFragment(
-                childFragmentManager,
+            childFragmentManager.addFragment(
                 HandloadAmmunitionCalibrationFragment(),
                 R.id.flAmmunitionType,
                 AmmunitionType.HANDLOAD.toString()
             )
 
-            addFragment(
-                childFragmentManager,
+            childFragmentManager.addFragment(
                 DatabaseAmmunitionCalibrationFragment(),
                 R.id.flAmmunitionType,
                 AmmunitionType.DATABASE.toString()
             )
         }
-        confirmationMenuComponent.setOnConfirmClick { viewModel.onConfirmed() }
-        binding.ammunitionTypeToggle.setOnToggleButtonClicked {
+        confirmationMenuComponent.onConfirmClick = { viewModel.onConfirmed() }
+        binding.ammunitionTypeToggle.onToggleButtonClicked = {
             activity?.let { hideKeyboard(it) }
             viewModel.onActiveAmmunitionSelected(
                 when (it) {
@@ -93,11 +90,11 @@ class AmmunitionCalibrationFragment : BaseFragment<AmmunitionCalibrationViewMode
         viewModel.viewItem.render(this) {
             binding.ammunitionTypeToggle.render(it.activeAmmunitionToggle)
             childFragmentManager.showFragment(
-                isActive = it.activeAmmunitionToggle.checkedToggleButton == ToggleButtonType.FIRST,
+                show = it.activeAmmunitionToggle.checkedToggleButton == ToggleButtonType.FIRST,
                 tag = AmmunitionType.DATABASE.toString()
             )
             childFragmentManager.showFragment(
-                isActive = it.activeAmmunitionToggle.checkedToggleButton == ToggleButtonType.SECOND,
+                show = it.activeAmmunitionToggle.checkedToggleButton == ToggleButtonType.SECOND,
                 tag = AmmunitionType.HANDLOAD.toString()
             )
             confirmationMenuComponent.enableConfirmSymbol(it.isConfirmEnabled)

@@ -24,9 +24,9 @@ data class AmmunitionCalibrationViewItem(
                 measurementSystem
             ) ?: false,
             activeAmmunitionToggle = ToggleButtonViewItem(
-                firstLabel = R.string.PRODUCT_CONFIGURATION_AMMUNITION_DATABASE_LABEL.asResourceString(resourceProvider),
-                secondLabel = R.string.PRODUCT_CONFIGURATION_AMMUNITION_HANDLOAD_LABEL.asResourceString(resourceProvider),
-                activeDirection = when (ballisticCalibrationState.activeAmmunition) {
+                firstButtonText = R.string.PRODUCT_CONFIGURATION_AMMUNITION_DATABASE_LABEL.asResourceString(resourceProvider),
+                secondButtonText = R.string.PRODUCT_CONFIGURATION_AMMUNITION_HANDLOAD_LABEL.asResourceString(resourceProvider),
+                checkedToggleButton = when (ballisticCalibrationState.activeAmmunition) {
                     AmmunitionType.DATABASE -> ToggleButtonType.FIRST
                     AmmunitionType.HANDLOAD -> ToggleButtonType.SECOND
                 }

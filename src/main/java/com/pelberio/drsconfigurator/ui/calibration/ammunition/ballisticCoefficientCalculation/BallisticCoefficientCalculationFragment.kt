@@ -39,17 +39,13 @@ class BallisticCoefficientCalculationFragment :
             )
         )
 
-    override val appCompatActivity: AppCompatActivity
-        get() = activity as AppCompatActivity
+    override fun getAppCompatActivity(): AppCompatActivity = activity as AppCompatActivity
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
-    override val resourceProvider: ResourceProvider
-        get() = applicationController.resourceProvider
+    override fun getResourceProvider(): ResourceProvider = applicationController.resourceProvider
 
-    override val fragment: BallisticCoefficientCalculationFragment
-        get() = this
+    override fun getFragment(): BallisticCoefficientCalculationFragment = this
 
     lateinit var binding: FragmentCalibrationBallisticCoefficientCalculationBinding
     private lateinit var errorDialog: ErrorDialog
@@ -70,15 +66,15 @@ class BallisticCoefficientCalculationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarComponent.setOnBackPressed {
+        toolbarComponent.onBackPressed = {
             viewModel.onDiscarded()
             true
         }
 
-        confirmationMenuComponent.setOnConfirmClick(viewModel::onConfirmed)
+        confirmationMenuComponent.onConfirmClick = viewModel::onConfirmed
 
-        errorDialog.setOnDismissed(viewModel::onErrorDismissed)
-        binding.measurementPointTwoTypeToggle.setOnToggleButtonClicked {
+        errorDialog.onDismissed = viewModel::onErrorDismissed
+        binding.measurementPointTwoTypeToggle.onToggleButtonClicked = {
             activity?.hideKeyboard()
             viewModel.onMeasurementPointTwoTypeChanged(
                 when (it) {
@@ -88,13 +84,13 @@ class BallisticCoefficientCalculationFragment :
             )
         }
 
-        binding.velocityPointOneInput.setOnValueChanged(viewModel::onVelocityPointOneChanged)
-        binding.velocityPointTwoInput.setOnValueChanged(viewModel::onVelocityPointTwoChanged)
-        binding.relativeElevationOffsetInput.setOnValueChanged(viewModel::onRelativeElevationOffsetChanged)
-        binding.distanceBetweenMeasuringPointsInput.setOnValueChanged(BallisticCoefficientCalculationFragmentOnViewCreatedClosure8(viewModel))
-        binding.airPressureInput.setOnValueChanged(BallisticCoefficientCalculationFragmentOnViewCreatedClosure9(viewModel))
-        binding.temperatureInput.setOnValueChanged(viewModel::onTemperatureChanged)
-        binding.referenceBallisticCoefficientInput.setOnValueChanged(viewModel::onReferenceBallisticCoefficientChanged)
+        binding.velocityPointOneInput.onValueChanged = viewModel::onVelocityPointOneChanged
+        binding.velocityPointTwoInput.onValueChanged = viewModel::onVelocityPointTwoChanged
+        binding.relativeElevationOffsetInput.onValueChanged = viewModel::onRelativeElevationOffsetChanged
+        binding.distanceBetweenMeasuringPointsInput.onValueChanged = BallisticCoefficientCalculationFragmentOnViewCreatedClosure8(viewModel)
+        binding.airPressureInput.onValueChanged = BallisticCoefficientCalculationFragmentOnViewCreatedClosure9(viewModel)
+        binding.temperatureInput.onValueChanged = viewModel::onTemperatureChanged
+        binding.referenceBallisticCoefficientInput.onValueChanged = viewModel::onReferenceBallisticCoefficientChanged
 
         viewModel.viewItem.render(this) {
             confirmationMenuComponent.enableConfirmSymbol(it.isConfirmEnabled)

@@ -2,9 +2,7 @@ package com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoeffici
 
 import java.math.BigDecimal
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class BallisticCoefficientCalculationFragmentOnViewCreatedClosure8(viewModel: Any?) : FunctionReferenceImpl(1, viewModel, BallisticCoefficientCalculationViewModel::class.java, "onDistanceBetweenMeasuringPointsChanged", "onDistanceBetweenMeasuringPointsChanged(Ljava/math/BigDecimal;)V", 0), Function1<BigDecimal, Unit> {
+internal class BallisticCoefficientCalculationFragmentOnViewCreatedClosure8(private val receiver: Any?) : Function1<BigDecimal, Unit> {
     override fun invoke(decimal: BigDecimal) {
         (this.receiver as BallisticCoefficientCalculationViewModel).onDistanceBetweenMeasuringPointsChanged(decimal)
     }

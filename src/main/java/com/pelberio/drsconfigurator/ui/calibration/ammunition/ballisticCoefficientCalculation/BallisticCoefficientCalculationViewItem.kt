@@ -49,7 +49,7 @@ data class BallisticCoefficientCalculationViewItem(
                 isConfirmEnabled = input.isValid(measurementSystem),
                 velocityPointOne = (input.muzzleVelocityPointOne as DecimalMeasurementValue)
                     .toDecimalInputViewItem(
-                        hint = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_VELOCITY_POINT_ONE_LABEL.asResourceString(
+                        title = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_VELOCITY_POINT_ONE_LABEL.asResourceString(
                             resourceProvider
                         ),
                         measurementSystem = measurementSystem,
@@ -57,27 +57,27 @@ data class BallisticCoefficientCalculationViewItem(
                     ),
                 velocityPointTwo = (input.muzzleVelocityPointTwo as DecimalMeasurementValue)
                     .toDecimalInputViewItem(
-                        hint = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_POINT_TWO_LABEL.asResourceString(
+                        title = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_POINT_TWO_LABEL.asResourceString(
                             resourceProvider
                         ),
                         measurementSystem = measurementSystem,
                         resourceProvider = resourceProvider,
                         isVisible = isVelocityMeasurementType,
-                        isInputEnabled = isVelocityMeasurementType
+                        isEnabled = isVelocityMeasurementType
                     ),
                 relativeElevationOffset = (input.relativeElevationOffset as DecimalMeasurementValue)
                     .toDecimalInputViewItem(
-                        hint = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_POINT_TWO_LABEL.asResourceString(
+                        title = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_POINT_TWO_LABEL.asResourceString(
                             resourceProvider
                         ),
                         measurementSystem = measurementSystem,
                         resourceProvider = resourceProvider,
                         isVisible = isVelocityMeasurementType.not(),
-                        isInputEnabled = isVelocityMeasurementType.not()
+                        isEnabled = isVelocityMeasurementType.not()
                     ),
                 distanceBetweenMeasuringPoints = (input.distanceBetweenMeasuringPoints as DecimalMeasurementValue)
                     .toDecimalInputViewItem(
-                        hint = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_DISTANCE_LABEL.asResourceString(
+                        title = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_DISTANCE_LABEL.asResourceString(
                             resourceProvider
                         ),
                         measurementSystem = measurementSystem,
@@ -85,7 +85,7 @@ data class BallisticCoefficientCalculationViewItem(
                     ),
                 airPressure = (input.airPressure as DecimalMeasurementValue)
                     .toDecimalInputViewItem(
-                        hint = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_AIR_PRESSURE_LABEL.asResourceString(
+                        title = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_AIR_PRESSURE_LABEL.asResourceString(
                             resourceProvider
                         ),
                         measurementSystem = measurementSystem,
@@ -93,7 +93,7 @@ data class BallisticCoefficientCalculationViewItem(
                     ),
                 temperature = (input.temperature as DecimalMeasurementValue)
                     .toDecimalInputViewItem(
-                        hint = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_TEMPERATURE_LABEL.asResourceString(
+                        title = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_TEMPERATURE_LABEL.asResourceString(
                             resourceProvider
                         ),
                         measurementSystem = measurementSystem,
@@ -101,12 +101,12 @@ data class BallisticCoefficientCalculationViewItem(
                     ),
                 referenceBallisticCoefficient = (input.referenceBallisticCoefficient as DecimalValue)
                     .toDecimalInputViewItem(
-                        hint = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_REFERENCE_BC_LABEL.asResourceString(
+                        title = R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_REFERENCE_BC_LABEL.asResourceString(
                             resourceProvider
                         ),
                         resourceProvider = resourceProvider,
                         isVisible = isVelocityMeasurementType.not(),
-                        isInputEnabled = isVelocityMeasurementType.not()
+                        isEnabled = isVelocityMeasurementType.not()
                     ),
                 measurementPointTwoTypeToggle = ToggleButtonViewItem(
                     firstButtonText = resourceProvider.getString(
@@ -115,20 +115,20 @@ data class BallisticCoefficientCalculationViewItem(
                     secondButtonText = resourceProvider.getString(
                         R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_ELEVATION_POINT_TWO_LABEL
                     ),
-                    selectedToggleButtonType = when (input.measurementPointTwoType) {
+                    checkedToggleButton = when (input.measurementPointTwoType) {
                         MeasurementPointTwoType.VELOCITY -> ToggleButtonType.FIRST
                         MeasurementPointTwoType.ELEVATION -> ToggleButtonType.SECOND
                     }
                 ),
                 elevationInfoText = resourceProvider.getString(R.string.PRODUCT_CONFIGURATION_EXPERT_MODE_INFO_LABEL),
                 errorDialog = ErrorDialogViewItem(
-                    headline = R.string.ALERT_TITLE_BC_CALCULATION.asResourceString(resourceProvider),
-                    description = if (input.areVelocityPointsValid(measurementSystem).not()) {
+                    title = R.string.ALERT_TITLE_BC_CALCULATION.asResourceString(resourceProvider),
+                    error = if (input.areVelocityPointsValid(measurementSystem).not()) {
                         resourceProvider.getString(R.string.PRODUCT_CONFIGURATION_BC_VELOCITY_POINTS_ERROR)
                     } else {
                         resourceProvider.getString(R.string.PRODUCT_CONFIGURATION_BC_ERROR_MESSAGE)
                     },
-                    isVisible = ballisticCoefficientCalculationState.isErrorShown
+                    isShown = ballisticCoefficientCalculationState.isErrorShown
                 )
             )
         }

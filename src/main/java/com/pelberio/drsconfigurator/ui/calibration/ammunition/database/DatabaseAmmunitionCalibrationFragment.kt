@@ -44,7 +44,7 @@ class DatabaseAmmunitionCalibrationFragment : BaseFragment<DatabaseAmmunitionCal
         super.onViewCreated(view, savedInstanceState)
         binding.ballisticCoefficientInput.showDivider(false)
         binding.ballisticCoefficientG7Input.showDivider(false)
-        binding.calculationModelToggle.setOnToggleButtonClicked {
+        binding.calculationModelToggle.onToggleButtonClicked = {
             activity?.hideKeyboard()
             viewModel.onCalculationModelChanged(
                 when (it) {
@@ -67,13 +67,13 @@ class DatabaseAmmunitionCalibrationFragment : BaseFragment<DatabaseAmmunitionCal
             it.focus()
             viewModel.onTransferToHandloadClicked()
         }
-        binding.ballisticCoefficientInput.setOnValueChanged { value ->
+        binding.ballisticCoefficientInput.onValueChanged = { value ->
             viewModel.onBallisticCoefficientChanged(value, CalculationModel.G1)
         }
-        binding.ballisticCoefficientG7Input.setOnValueChanged { value ->
+        binding.ballisticCoefficientG7Input.onValueChanged = { value ->
             viewModel.onBallisticCoefficientChanged(value, CalculationModel.G7)
         }
-        binding.muzzleVelocityInput.setOnValueChanged { value ->
+        binding.muzzleVelocityInput.onValueChanged = { value ->
             viewModel.onMuzzleVelocityChanged(value)
         }
         viewModel.viewItem.render(this) {

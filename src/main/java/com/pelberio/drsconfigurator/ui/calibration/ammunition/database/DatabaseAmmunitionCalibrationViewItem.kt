@@ -42,7 +42,7 @@ data class DatabaseAmmunitionCalibrationViewItem(
                 bulletWeight.toDecimalPairInputViewItem(
                     R.string.PRODUCT_CONFIGURATION_AMMUNITION_BULLET_WEIGHT_LABEL.asResourceString(resourceProvider),
                     resourceProvider,
-                    isEditable = false
+                    isEnabled = false
                 )
             }
 
@@ -57,7 +57,7 @@ data class DatabaseAmmunitionCalibrationViewItem(
                 bc.toDecimalInputViewItem(
                     R.string.PRODUCT_CONFIGURATION_AMMUNITION_BC_LABEL.asResourceString(resourceProvider),
                     resourceProvider,
-                    isSelected = ballisticCalibrationState.calculationModel == CalculationModel.G1
+                    isVisible = ballisticCalibrationState.calculationModel == CalculationModel.G1
                 )
             }
 
@@ -65,7 +65,7 @@ data class DatabaseAmmunitionCalibrationViewItem(
                 bc.toDecimalInputViewItem(
                     R.string.PRODUCT_CONFIGURATION_AMMUNITION_BC_LABEL.asResourceString(resourceProvider),
                     resourceProvider,
-                    isSelected = ballisticCalibrationState.calculationModel == CalculationModel.G7
+                    isVisible = ballisticCalibrationState.calculationModel == CalculationModel.G7
                 )
             }
 

@@ -41,7 +41,7 @@ class HandloadAmmunitionCalibrationFragment : BaseFragment<HandloadAmmunitionCal
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.calculationModelToggle.setOnToggleButtonClicked {
+        binding.calculationModelToggle.onToggleButtonClicked = {
             activity?.hideKeyboard()
             viewModel.onCalculationModelChanged(
                 when (it) {
@@ -56,26 +56,26 @@ class HandloadAmmunitionCalibrationFragment : BaseFragment<HandloadAmmunitionCal
             viewModel.onExpertModeButtonClicked()
         }
 
-        binding.manufacturerInput.setOnValueChanged(viewModel::onManufacturerChanged)
-        binding.caliberInput.setOnValueChanged(viewModel::onCaliberChanged)
-        binding.bulletNameInput.setOnValueChanged(viewModel::onBulletNameChanged)
+        binding.manufacturerInput.onValueChanged = viewModel::onManufacturerChanged
+        binding.caliberInput.onValueChanged = viewModel::onCaliberChanged
+        binding.bulletNameInput.onValueChanged = viewModel::onBulletNameChanged
 
         binding.bulletWeightInput.also {
-            it.setOnValueOneChanged { value -> viewModel.onBulletWeightChanged(value, MeasurementSystem.METRIC) }
-            it.setOnValueTwoChanged { value -> viewModel.onBulletWeightChanged(value, MeasurementSystem.IMPERIAL) }
+            it.onValueOneChanged = { value -> viewModel.onBulletWeightChanged(value, MeasurementSystem.METRIC) }
+            it.onValueTwoChanged = { value -> viewModel.onBulletWeightChanged(value, MeasurementSystem.IMPERIAL) }
         }
 
         binding.ballisticCoefficientInput.also {
-            it.setOnValueChanged { value -> viewModel.onBallisticCoefficientChanged(value, CalculationModel.G1) }
+            it.onValueChanged = { value -> viewModel.onBallisticCoefficientChanged(value, CalculationModel.G1) }
             it.showDivider(false)
         }
 
         binding.ballisticCoefficientG7Input.also {
-            it.setOnValueChanged { value -> viewModel.onBallisticCoefficientChanged(value, CalculationModel.G7) }
+            it.onValueChanged = { value -> viewModel.onBallisticCoefficientChanged(value, CalculationModel.G7) }
             it.showDivider(false)
         }
 
-        binding.muzzleVelocityInput.setOnValueChanged(viewModel::onMuzzleVelocityChanged)
+        binding.muzzleVelocityInput.onValueChanged = viewModel::onMuzzleVelocityChanged
 
         viewModel.viewItem.render(this) { viewItem ->
             binding.expertModeButton.isEnabled = viewItem.isExpertModeButtonEnabled
