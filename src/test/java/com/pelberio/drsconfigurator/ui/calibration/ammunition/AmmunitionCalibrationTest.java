@@ -1,0 +1,172 @@
+package com.pelberio.drsconfigurator.ui.calibration.ammunition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.solvonex.mobile.csslib.utils.Optional;
+
+import com.pelberio.drsconfigurator.ApplicationController;
+import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
+import com.pelberio.drsconfigurator.R;
+import com.pelberio.drsconfigurator.StartedApp;
+import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
+import com.pelberio.drsconfigurator.application.calibration.CalibrationSelectorsKt;
+import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.application.root.AppState;
+import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoefficientCalculation.BallisticCoefficientCalculationActivity;
+import com.pelberio.shared.business.update.UpdateManager;
+import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
+import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
+import com.pelberio.shared.domain.models.values.BallisticCoefficient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+
+/** The ammunition section of the calibration, from the app's own start with a demo device made current. */
+@RunWith(NativeBallisticTestRunner.class)
+@Config(qualifiers = "en-rGB")
+public class AmmunitionCalibrationTest {
+
+    private ApplicationController app;
+
+    @After
+    public void stopApplication() throws Exception {
+        StartedApp.stop();
+    }
+
+    private AmmunitionCalibrationFragment startCalibrationAndShowTheAmmunitionSection() throws Exception {
+        app = StartedApp.controller();
+        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
+                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS", DeviceType.DEMO));
+        app.getPersistenceModule().getDeviceRepository()
+                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
+        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
+        StartedApp.waitFor(() -> editingCalibration() != null);
+
+        AmmunitionCalibrationFragment fragment = new AmmunitionCalibrationFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private BallisticCalibrationState editingCalibration() {
+        AppState state = app.getAppState().blockingFirst();
+        return CalibrationSelectorsKt.getEditingCalibration(state).getOrNull();
+    }
+
+    private static View section(AmmunitionCalibrationFragment fragment, AmmunitionType type) {
+        Fragment section = fragment.getChildFragmentManager().findFragmentByTag(type.toString());
+        return section.getView();
+    }
+
+    private static void type(View input, String text) {
+        ((EditText) input.findViewById(R.id.decimalValue)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ballisticCoefficientFromTwoVelocitiesIsShownAndTakenOverIntoTheCalibration() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        fragment.getView().findViewById(R.id.secondButton).performClick();
+        StartedApp.waitFor(() -> editingCalibration().getActiveAmmunition() == AmmunitionType.HANDLOAD);
+        View handload = section(fragment, AmmunitionType.HANDLOAD);
+        type(handload.findViewById(R.id.muzzleVelocityInput), "800");
+        ((EditText) handload.findViewById(R.id.bulletWeightInput).findViewById(R.id.valueOne)).setText("11");
+        BallisticCoefficient before = editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
+
+        StartedApp.waitFor(() -> handload.findViewById(R.id.expertModeButton).isEnabled());
+        handload.findViewById(R.id.expertModeButton).performClick();
+        StartedApp.waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(BallisticCoefficientCalculationActivity.class.getName(), started.getComponent().getClassName());
+
+        BallisticCoefficientCalculationActivity calculation =
+                Robolectric.buildActivity(BallisticCoefficientCalculationActivity.class, started).setup().get();
+        StartedApp.waitFor(() -> app.getAppState().blockingFirst().getBallisticCoefficientCalculation().hasValue());
+        type(calculation.findViewById(R.id.velocityPointOneInput), "800");
+        type(calculation.findViewById(R.id.velocityPointTwoInput), "700");
+        type(calculation.findViewById(R.id.distanceBetweenMeasuringPointsInput), "100");
+        shadowOf(calculation).clickMenuItem(R.id.menuConfirmWhite);
+        StartedApp.waitFor(calculation::isFinishing);
+
+        BallisticCoefficient computed = editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
+        assertNotEquals(before, computed);
+        assertTrue(computed.isValid());
+        View shown = handload.findViewById(R.id.ballisticCoefficientInput).findViewById(R.id.decimalValue);
+        StartedApp.waitFor(() -> new BigDecimal(((TextView) shown).getText().toString()).compareTo(computed.getValue()) == 0);
+    }
+
+    private static Intent choose(SelectAmmunitionActivity step, String name) throws Exception {
+        RecyclerView list = step.findViewById(R.id.rvSelectAmmunitionItems);
+        StartedApp.waitFor(() -> row(list, name) != null);
+        row(list, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(step).getNextStartedActivity();
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name == null || name.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString())) {
+                return row.findViewById(R.id.listItemWrapper);
+            }
+        }
+        return null;
+    }
+
+    private static SelectAmmunitionActivity open(Intent intent) {
+        assertEquals(SelectAmmunitionActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SelectAmmunitionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void selectAmmunitionFindsADatabaseAmmunitionByManufacturerAndProductAndGivesItBack() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        UpdateManager updateManager = app.getUpdateManager();
+        updateManager.performUpdate(updateManager.prepareUpdate().blockingGet().second).blockingAwait();
+
+        section(fragment, AmmunitionType.DATABASE).findViewById(R.id.ammunitionWrapper).performClick();
+        StartedApp.waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
+        Intent toManufacturers = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        SelectAmmunitionActivity manufacturers = open(toManufacturers);
+        Intent toCalibers = choose(manufacturers, "Norma");
+        SelectAmmunitionActivity calibers = open(toCalibers);
+        Intent toBullets = choose(calibers, "6.5x55 SE");
+        SelectAmmunitionActivity bullets = open(toBullets);
+        choose(bullets, null);
+        assertTrue(bullets.isFinishing());
+
+        shadowOf(calibers).receiveResult(toBullets, shadowOf(bullets).getResultCode(), shadowOf(bullets).getResultIntent());
+        shadowOf(manufacturers).receiveResult(toCalibers, shadowOf(calibers).getResultCode(), shadowOf(calibers).getResultIntent());
+        shadowOf(fragment.getActivity()).receiveResult(toManufacturers, shadowOf(manufacturers).getResultCode(), shadowOf(manufacturers).getResultIntent());
+        StartedApp.waitFor(() -> editingCalibration().getDatabaseAmmunition().getHasAssignedAmmunition());
+
+        assertEquals(2002, editingCalibration().getDatabaseAmmunition().getAmmunition().getExternalId());
+        TextView shown = section(fragment, AmmunitionType.DATABASE).findViewById(R.id.etValue);
+        assertTrue(shown.getText().toString().contains("Bondstrike"));
+    }
+}
