@@ -9,6 +9,8 @@ public final class GoogleAnalytics {
 
     private static GoogleAnalytics instance;
 
+    private boolean appOptOut;
+
     private GoogleAnalytics() {
     }
 
@@ -20,6 +22,11 @@ public final class GoogleAnalytics {
     }
 
     public void setAppOptOut(boolean optOut) {
+        appOptOut = optOut;
+    }
+
+    public boolean getAppOptOut() {
+        return appOptOut;
     }
 
     public Tracker newTracker(int configResId) {

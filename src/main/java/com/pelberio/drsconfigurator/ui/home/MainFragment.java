@@ -13,6 +13,8 @@ import at.solvonex.mobile.csslib.log.Log;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.business.update.UpdateServiceImpl;
 import com.pelberio.drsconfigurator.ui.base.BaseFragment;
+import com.pelberio.drsconfigurator.ui.contentpages.ContentPagesActivity;
+import com.pelberio.drsconfigurator.ui.home.settings.RegionalSettingsActivity;
 import com.pelberio.drsconfigurator.ui.home.tutorial.TutorialActivity;
 import com.pelberio.drsconfigurator.ui.home.welcome.WelcomeFragment;
 import com.pelberio.shared.databinding.FragmentMainWrapperBinding;
@@ -21,7 +23,8 @@ import com.pelberio.shared.ui.main.MainViewModel;
 import com.pelberio.shared.ui.service.AndroidServiceFragmentComponent;
 
 /**
- * The home screen under the header: the welcome screen while no scope is configured; the tutorial on first start.
+ * The home screen under the header: the welcome screen while no scope is configured; the tutorial on first start;
+ * the header's settings and info icons open the regional settings and the about screen.
  */
 public class MainFragment extends BaseFragment<MainViewModel> {
 
@@ -65,6 +68,16 @@ public class MainFragment extends BaseFragment<MainViewModel> {
         addLifecycleSubscription(getViewModel().getShowTutorialScreenStream().subscribe(
                 none -> showTutorialScreen(),
                 error -> Log.e(this, "Stopped listening for show tutorial screen events", error)
+        ));
+
+        addLifecycleSubscription(getViewModel().getShowSettingsScreenStream().subscribe(
+                none -> startActivity(new Intent(getActivity(), RegionalSettingsActivity.class)),
+                error -> Log.e(this, "Stopped listening for show settings screen events", error)
+        ));
+
+        addLifecycleSubscription(getViewModel().getShowAboutScreenStream().subscribe(
+                none -> startActivity(new Intent(getActivity(), ContentPagesActivity.class)),
+                error -> Log.e(this, "Stopped listening for show about screen events", error)
         ));
     }
 

@@ -16,6 +16,6 @@ class AnalyticsViewModelComponent<T : BaseScreenName> : BaseViewModelComponent()
     }
 
     fun trackScreenByName(screenName: T?) {
-        trackScreenByName(screenName!!.value)
+        screenName?.let { trackScreenByName(it.value) }
     }
 }

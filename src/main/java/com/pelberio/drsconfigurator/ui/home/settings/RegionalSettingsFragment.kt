@@ -32,10 +32,10 @@ class RegionalSettingsFragment : BaseFragment<RegionalSettingsViewModel>(),
 
     private val confirmationMenuComponent = addFragmentComponent(ConfirmationMenuFragmentComponent(this))
 
-    private val toolbarComponent = addFragmentComponent(ToolbarFragmentComponent(this, showBackButton = true, titleResId = R.string.REGIONAL_SETTINGS_SYSTEM_OF_UNITS))
+    private val toolbarComponent = addFragmentComponent(ToolbarFragmentComponent(this, showBackButton = true, toolbarTitleResourceId = R.string.REGIONAL_SETTINGS_SYSTEM_OF_UNITS))
 
     init {
-        addFragmentComponent(AnalyticsFragmentComponent({ viewModel.getAnalyticsComponent() }, this, { applicationController.analyticsManager }))
+        addFragmentComponent(AnalyticsFragmentComponent({ viewModel.analyticsComponent }, this, { applicationController.getAnalyticsManager() }))
     }
 
     override fun onCreateViewModel(): RegionalSettingsViewModel =

@@ -23,7 +23,7 @@ class ToolbarFragmentComponent @JvmOverloads constructor(private val viewProvide
 
     var onBackPressed: (() -> Boolean)? = null
         set(value) {
-            (viewProvider.appCompatActivity as? BaseActivity)?.setOnBackPressedInterceptor(object : SafeCallable<Boolean> {
+            (viewProvider.getAppCompatActivity() as? BaseActivity)?.setOnBackPressedInterceptor(object : SafeCallable<Boolean> {
                 override fun call(): Boolean {
                     return value?.invoke() ?: false
                 }
@@ -35,20 +35,20 @@ class ToolbarFragmentComponent @JvmOverloads constructor(private val viewProvide
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (menuResourceId >= 0) {
-            viewProvider.fragment.setHasOptionsMenu(true)
+            viewProvider.getFragment().setHasOptionsMenu(true)
         }
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activity = viewProvider.appCompatActivity
+        val activity = viewProvider.getAppCompatActivity()
 
-        activity.setSupportActionBar(viewProvider.toolbar)
+        activity.setSupportActionBar(viewProvider.getToolbar())
         val actionBar = activity.supportActionBar
         actionBar?.apply {
             setDisplayHomeAsUpEnabled(showBackButton)
-            title = viewProvider.resourceProvider.getString(toolbarTitleResourceId)
+            title = viewProvider.getResourceProvider().getString(toolbarTitleResourceId)
         }
     }
 
@@ -69,11 +69,11 @@ class ToolbarFragmentComponent @JvmOverloads constructor(private val viewProvide
     }
 
     fun showTitle(title: String) {
-        viewProvider.appCompatActivity.supportActionBar?.title = title
+        viewProvider.getAppCompatActivity().supportActionBar?.title = title
     }
 
     fun navigateBack() {
-        viewProvider.appCompatActivity.onBackPressed()
+        viewProvider.getAppCompatActivity().onBackPressed()
     }
 
     fun setMenuItemVisibility(idAndVisibility: Pair<Int, Boolean>) {
@@ -81,9 +81,9 @@ class ToolbarFragmentComponent @JvmOverloads constructor(private val viewProvide
     }
 
     interface ViewProvider {
-        val fragment: Fragment
-        val appCompatActivity: AppCompatActivity
-        val toolbar: Toolbar
-        val resourceProvider: ResourceProvider
+        fun getFragment(): Fragment
+        fun getAppCompatActivity(): AppCompatActivity
+        fun getToolbar(): Toolbar
+        fun getResourceProvider(): ResourceProvider
     }
 }
