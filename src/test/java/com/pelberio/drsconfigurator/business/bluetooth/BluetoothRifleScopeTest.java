@@ -1,0 +1,149 @@
+package com.pelberio.drsconfigurator.business.bluetooth;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.location.LocationManager;
+import android.os.SystemClock;
+
+import at.solvonex.mobile.csslib.utils.Optional;
+
+import com.google.common.primitives.Shorts;
+import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
+import com.pelberio.drsconfigurator.StartedApp;
+import com.pelberio.drsconfigurator.application.contract.rifleScope.DeviceConnectionState;
+import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.business.deviceconfiguration.DeviceConfigurationUpdater;
+import com.pelberio.drsconfigurator.business.rifleScope.DigitalRifleScope;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType;
+import com.pelberio.drsconfigurator.domain.configuration.settings.v2.SlotType;
+import com.pelberio.drsconfigurator.models.ballistictable.BallisticTable;
+import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableType;
+import com.pelberio.shared.domain.models.configuration.CalculationModel;
+import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
+import com.pelberio.shared.domain.models.values.BallisticCoefficient;
+import com.pelberio.shared.domain.models.values.BulletWeight;
+import com.pelberio.shared.domain.models.values.MuzzleVelocity;
+import com.pelberio.stubs.scope.DrsScope;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+/** A real scope's path (RxAndroidBle scanner, BluetoothDeviceProvider, BluetoothRifleScope, the DRS operations) against the stand-in scope. */
+@RunWith(NativeBallisticTestRunner.class)
+public class BluetoothRifleScopeTest {
+
+    private static final String ADDRESS = "C4:7F:51:00:12:34";
+
+    private final DrsScope standIn = new DrsScope("DRS", 87, 0x0215);
+
+    @Before
+    public void placeTheScopeInRange() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(device).setName("DRS");
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt link = shadowOf(gatt);
+            link.setGattCallback(standIn.answering(link.getGattCallback()));
+            standIn.services().forEach(link::addDiscoverableService);
+            link.notifyConnection(ADDRESS);
+        });
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(device, ScanRecord.parseFromBytes(standIn.advertisement()), -60, SystemClock.elapsedRealtimeNanos()));
+    }
+
+    @After
+    public void stopApplication() throws Exception {
+        StartedApp.stop();
+    }
+
+    @Test
+    public void scanningWithTheRealClientFindsTheScope() {
+        assertTrue(StartedApp.controller().getBluetoothService().searchForDevices(5000).blockingFirst().hasAddress(ADDRESS));
+    }
+
+    @Test
+    public void theConnectScreensUseCaseConnectsThroughRxAndroidBle() {
+        assertNotNull(StartedApp.controller().getConnectUseCases().createConnectToBluetoothDeviceUseCase().execute(ADDRESS)
+                .timeout(5, TimeUnit.SECONDS).blockingFirst());
+    }
+
+    @Test
+    public void synchronisedTablesSettingsAndCalibrationAreWhatTheScopeHoldsAndImportsBack() throws Exception {
+        DeviceState device = calibratedDevice();
+        DigitalRifleScope scope = StartedApp.controller().getDeviceProviderProxy().getDigitalRifleScope(device.getConfiguration().getInfo());
+        scope.connect();
+        StartedApp.waitFor(() -> scope.getConnectionState() == DeviceConnectionState.CONNECTED);
+
+        List<BallisticTable> tables = new ArrayList<>();
+        for (BallisticTableType type : new BallisticTableType[]{BallisticTableType.MIN, BallisticTableType.MAX, BallisticTableType.VELOCITY}) {
+            tables.add(StartedApp.controller().getBallisticTableCalculator().calculate(device, type).getBallisticTable());
+        }
+        assertTrue(scope.transferBallisticTables(tables));
+        assertTrue(scope.transferDeviceSettings(device.getConfiguration().getSettings(), MeasurementSystem.METRIC));
+        assertTrue(scope.transferDeviceConfiguration(device, StartedApp.controller().getResourceProvider()));
+        assertTrue(scope.transferLastSynchronisationDate(DateTime.now(), new byte[0], new byte[0]));
+
+        for (BallisticTable table : tables) {
+            assertEquals(64, table.getDataPoints().size());
+            assertArrayEquals(Shorts.toArray(table.getDataPoints()), standIn.table(table.getBallisticTableType().getTableNumber()));
+        }
+        DeviceConfigurationUpdater.UpdateResult.Success imported = (DeviceConfigurationUpdater.UpdateResult.Success)
+                StartedApp.controller().getDeviceConfigurationUpdater().updateWithDataFromRifleScope(
+                        newDevice(), scope.getDeviceConfiguration(), scope.getDeviceSettings(), scope.getLastSynchronisationDate());
+        assertEquals(device.getConfiguration().getSettings(), imported.getUpdatedDevice().getConfiguration().getSettings());
+        assertEquals(device.getCalibration().get().getActiveAmmunitionValues(), imported.getUpdatedDevice().getCalibration().get().getActiveAmmunitionValues());
+    }
+
+    private static DeviceState newDevice() {
+        return new DeviceState(DeviceConfiguration.Companion.createNew(DeviceInfo.Companion.create(false, ADDRESS, "DRS", DeviceType.DRSv2)).getState(),
+                Optional.empty(), Optional.empty(), Optional.empty()).calibrate(MeasurementSystem.METRIC);
+    }
+
+    private static DeviceState calibratedDevice() {
+        return newDevice()
+                .modifyConfiguration(configuration -> {
+                    configuration.updateSettingsV2(settings -> settings.updatePointType(PointType.POINT_3).updateSlot2(SlotType.ENERGY));
+                    return Unit.INSTANCE;
+                })
+                .modifyCalibration(calibration -> {
+                    calibration.changeActiveAmmunition(AmmunitionType.HANDLOAD);
+                    calibration.updateHandloadAmmunitionValues(values -> values
+                            .updateBulletWeight(BulletWeight.Companion.value(new BigDecimal("11.34"), MeasurementSystem.METRIC))
+                            .updateMuzzleVelocity(MuzzleVelocity.Companion.value(new BigDecimal("792"), MeasurementSystem.METRIC))
+                            .updateBallisticCoefficient(BallisticCoefficient.Companion.value(new BigDecimal("0.505")), CalculationModel.G1));
+                    return Unit.INSTANCE;
+                });
+    }
+}
