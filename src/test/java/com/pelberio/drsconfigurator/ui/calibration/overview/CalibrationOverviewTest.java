@@ -2,6 +2,7 @@ package com.pelberio.drsconfigurator.ui.calibration.overview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.solvonex.mobile.csslib.utils.Optional;
@@ -31,6 +33,7 @@ import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.SelectAmmunitionActivity;
 import com.pelberio.drsconfigurator.ui.calibration.overview.detail.CalibrationDetailActivity;
+import com.pelberio.drsconfigurator.ui.calibration.sightHeight.SightHeightCalibrationFragment;
 import com.pelberio.drsconfigurator.ui.home.synchronisation.calibration.CalibrationSummaryWrapperFragment;
 import com.pelberio.shared.business.update.UpdateManager;
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
@@ -157,6 +160,21 @@ public class CalibrationOverviewTest {
         assertEquals(0, new BigDecimal("150").compareTo(saved.getConfiguredZeroRangeDistance().get(measurementSystem)));
         assertEquals(0, new BigDecimal("6.5").compareTo(saved.getSightHeight().get(measurementSystem)));
         assertEquals(saved.getId(), app.getCurrentDeviceProvider().getCurrentDevice().getCalibration().get().getId());
+    }
+
+    @Test
+    @Config(qualifiers = "+sw720dp")
+    public void onATabletASectionOpensBesideTheOverview() throws Exception {
+        CalibrationOverviewActivity overview = openOverviewFromTheSummary();
+        RecyclerView items = overview.findViewById(R.id.rvNavigationItems);
+        StartedApp.waitFor(() -> items.findViewHolderForAdapterPosition(SIGHT_HEIGHT) != null);
+        items.findViewHolderForAdapterPosition(SIGHT_HEIGHT).itemView.performClick();
+        idle();
+
+        assertNull(shadowOf(overview).getNextStartedActivity());
+        Fragment overviewFragment = overview.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(overviewFragment.getChildFragmentManager().findFragmentById(R.id.detailFragmentContainer)
+                instanceof SightHeightCalibrationFragment);
     }
 
     @Test
