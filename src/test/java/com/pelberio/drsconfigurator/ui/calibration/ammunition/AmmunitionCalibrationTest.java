@@ -1,6 +1,7 @@
 package com.pelberio.drsconfigurator.ui.calibration.ammunition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 
@@ -88,36 +90,77 @@ public class AmmunitionCalibrationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void ballisticCoefficientFromTwoVelocitiesIsShownAndTakenOverIntoTheCalibration() throws Exception {
-        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+    /** Handload ammunition with a muzzle velocity and bullet weight; its expert mode button opens the calculation. */
+    private View handloadReadyForCalculation(AmmunitionCalibrationFragment fragment) throws Exception {
         fragment.getView().findViewById(R.id.secondButton).performClick();
         StartedApp.waitFor(() -> editingCalibration().getActiveAmmunition() == AmmunitionType.HANDLOAD);
         View handload = section(fragment, AmmunitionType.HANDLOAD);
         type(handload.findViewById(R.id.muzzleVelocityInput), "800");
         ((EditText) handload.findViewById(R.id.bulletWeightInput).findViewById(R.id.valueOne)).setText("11");
-        BallisticCoefficient before = editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
-
         StartedApp.waitFor(() -> handload.findViewById(R.id.expertModeButton).isEnabled());
+        return handload;
+    }
+
+    private BallisticCoefficientCalculationActivity openCalculation(AmmunitionCalibrationFragment fragment, View handload) throws Exception {
         handload.findViewById(R.id.expertModeButton).performClick();
         StartedApp.waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
         Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(BallisticCoefficientCalculationActivity.class.getName(), started.getComponent().getClassName());
-
         BallisticCoefficientCalculationActivity calculation =
                 Robolectric.buildActivity(BallisticCoefficientCalculationActivity.class, started).setup().get();
         StartedApp.waitFor(() -> app.getAppState().blockingFirst().getBallisticCoefficientCalculation().hasValue());
+        return calculation;
+    }
+
+    private BallisticCoefficient handloadG1() {
+        return editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
+    }
+
+    private static void calculateFromVelocities(BallisticCoefficientCalculationActivity calculation, String pointTwo) {
         type(calculation.findViewById(R.id.velocityPointOneInput), "800");
-        type(calculation.findViewById(R.id.velocityPointTwoInput), "700");
+        type(calculation.findViewById(R.id.velocityPointTwoInput), pointTwo);
         type(calculation.findViewById(R.id.distanceBetweenMeasuringPointsInput), "100");
         shadowOf(calculation).clickMenuItem(R.id.menuConfirmWhite);
+    }
+
+    private static String shownValue(View input) {
+        return ((TextView) input.findViewById(R.id.decimalValue)).getText().toString();
+    }
+
+    @Test
+    public void ballisticCoefficientFromTwoVelocitiesIsShownTakenOverAndItsInputsKept() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        View handload = handloadReadyForCalculation(fragment);
+        BallisticCoefficient before = handloadG1();
+
+        BallisticCoefficientCalculationActivity calculation = openCalculation(fragment, handload);
+        calculateFromVelocities(calculation, "700");
         StartedApp.waitFor(calculation::isFinishing);
 
-        BallisticCoefficient computed = editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
+        BallisticCoefficient computed = handloadG1();
         assertNotEquals(before, computed);
         assertTrue(computed.isValid());
-        View shown = handload.findViewById(R.id.ballisticCoefficientInput).findViewById(R.id.decimalValue);
-        StartedApp.waitFor(() -> new BigDecimal(((TextView) shown).getText().toString()).compareTo(computed.getValue()) == 0);
+        View shown = handload.findViewById(R.id.ballisticCoefficientInput);
+        StartedApp.waitFor(() -> new BigDecimal(shownValue(shown)).compareTo(computed.getValue()) == 0);
+
+        BallisticCoefficientCalculationActivity again = openCalculation(fragment, handload);
+        StartedApp.waitFor(() -> "700".equals(shownValue(again.findViewById(R.id.velocityPointTwoInput))));
+    }
+
+    @Test
+    public void secondVelocityAboveTheFirstShowsTheErrorAndTakesNothingOver() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        View handload = handloadReadyForCalculation(fragment);
+        BallisticCoefficient before = handloadG1();
+
+        BallisticCoefficientCalculationActivity calculation = openCalculation(fragment, handload);
+        calculateFromVelocities(calculation, "900");
+        StartedApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        TextView error = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.errorText);
+        assertEquals(calculation.getString(R.string.PRODUCT_CONFIGURATION_BC_VELOCITY_POINTS_ERROR), error.getText().toString());
+        assertFalse(calculation.isFinishing());
+        assertEquals(before, handloadG1());
     }
 
     private static Intent choose(SelectAmmunitionActivity step, String name) throws Exception {
