@@ -33,6 +33,7 @@ import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoefficientCalculation.BallisticCoefficientCalculationActivity;
 import com.pelberio.shared.business.update.UpdateManager;
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
+import com.pelberio.shared.domain.models.configuration.CalculationModel;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
 import com.pelberio.shared.domain.models.values.BallisticCoefficient;
 
@@ -161,6 +162,20 @@ public class AmmunitionCalibrationTest {
         assertEquals(calculation.getString(R.string.PRODUCT_CONFIGURATION_BC_VELOCITY_POINTS_ERROR), error.getText().toString());
         assertFalse(calculation.isFinishing());
         assertEquals(before, handloadG1());
+    }
+
+    @Test
+    public void g7ToggleSwitchesTheCalculationModelAndShowsTheG7Coefficient() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        fragment.getView().findViewById(R.id.secondButton).performClick();
+        StartedApp.waitFor(() -> editingCalibration().getActiveAmmunition() == AmmunitionType.HANDLOAD);
+        View handload = section(fragment, AmmunitionType.HANDLOAD);
+
+        handload.findViewById(R.id.calculationModelToggle).findViewById(R.id.secondButton).performClick();
+        StartedApp.waitFor(() -> editingCalibration().getCalculationModel() == CalculationModel.G7);
+
+        StartedApp.waitFor(() -> handload.findViewById(R.id.ballisticCoefficientG7Input).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, handload.findViewById(R.id.ballisticCoefficientInput).getVisibility());
     }
 
     private static Intent choose(SelectAmmunitionActivity step, String name) throws Exception {
