@@ -59,6 +59,9 @@ public class DrsScope {
     private short[] transferValues;
     private boolean[] transferPackets;
 
+    // requests to answer with FAILURE_PROCEDURE_NOT_COMPLETED, as a scope that can't complete them
+    private int refusals;
+
     // the radio: the app hears the scope on another thread, as from the Bluetooth stack
     private final ExecutorService radio = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "drs-scope-radio");
@@ -202,6 +205,10 @@ public class DrsScope {
         if (opCode == null) {
             return response(responseOpCode, OperationStatusCode.FAILURE_OP_CODE_NOT_SUPPORTED, new byte[0]);
         }
+        if (refusals > 0) {
+            refusals--;
+            return response(responseOpCode, OperationStatusCode.FAILURE_PROCEDURE_NOT_COMPLETED, new byte[0]);
+        }
         switch (opCode) {
             case INIT_BALLISTIC_DATA_TABLE_TRANSFER:
                 return response(responseOpCode, initTransfer(payload), new byte[0]);
@@ -297,6 +304,11 @@ public class DrsScope {
         }
         response[response.length - 1] = DataServiceHelper.calculateChecksum(Arrays.copyOf(response, response.length - 1));
         return response;
+    }
+
+    /** The next request written to the data control point fails with FAILURE_PROCEDURE_NOT_COMPLETED. */
+    public synchronized void refuseNextRequest() {
+        refusals++;
     }
 
     /** The values of the ballistic table with this number, as the scope received them (null if none). */

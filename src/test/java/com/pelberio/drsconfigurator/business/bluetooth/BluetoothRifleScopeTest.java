@@ -2,6 +2,8 @@ package com.pelberio.drsconfigurator.business.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +29,10 @@ import com.pelberio.drsconfigurator.business.deviceconfiguration.DeviceConfigura
 import com.pelberio.drsconfigurator.business.rifleScope.DigitalRifleScope;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceSensorValues;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceSensorValuesState;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.drsconfigurator.domain.configuration.sensorValues.BatteryLevel;
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType;
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.SlotType;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTable;
@@ -100,16 +105,20 @@ public class BluetoothRifleScopeTest {
     }
 
     @Test
+    public void theConnectedScopeGivesItsBatteryLevelAndFirmwareVersion() throws Exception {
+        DigitalRifleScope scope = connect(newDevice());
+
+        assertEquals(new DeviceSensorValuesState.V2(new DeviceSensorValues.SensorValuesV2(BatteryLevel.Companion.value(BigDecimal.valueOf(87)))),
+                scope.getDeviceSensorValues());
+        assertEquals("0215", scope.getFirmwareVersion());
+    }
+
+    @Test
     public void synchronisedTablesSettingsAndCalibrationAreWhatTheScopeHoldsAndImportsBack() throws Exception {
         DeviceState device = calibratedDevice();
-        DigitalRifleScope scope = StartedApp.controller().getDeviceProviderProxy().getDigitalRifleScope(device.getConfiguration().getInfo());
-        scope.connect();
-        StartedApp.waitFor(() -> scope.getConnectionState() == DeviceConnectionState.CONNECTED);
+        DigitalRifleScope scope = connect(device);
 
-        List<BallisticTable> tables = new ArrayList<>();
-        for (BallisticTableType type : new BallisticTableType[]{BallisticTableType.MIN, BallisticTableType.MAX, BallisticTableType.VELOCITY}) {
-            tables.add(StartedApp.controller().getBallisticTableCalculator().calculate(device, type).getBallisticTable());
-        }
+        List<BallisticTable> tables = tables(device);
         assertTrue(scope.transferBallisticTables(tables));
         assertTrue(scope.transferDeviceSettings(device.getConfiguration().getSettings(), MeasurementSystem.METRIC));
         assertTrue(scope.transferDeviceConfiguration(device, StartedApp.controller().getResourceProvider()));
@@ -124,6 +133,31 @@ public class BluetoothRifleScopeTest {
                         newDevice(), scope.getDeviceConfiguration(), scope.getDeviceSettings(), scope.getLastSynchronisationDate());
         assertEquals(device.getConfiguration().getSettings(), imported.getUpdatedDevice().getConfiguration().getSettings());
         assertEquals(device.getCalibration().get().getActiveAmmunitionValues(), imported.getUpdatedDevice().getCalibration().get().getActiveAmmunitionValues());
+    }
+
+    @Test
+    public void aStatusErrorFromTheScopeFailsTheTableTransfer() throws Exception {
+        DeviceState device = calibratedDevice();
+        DigitalRifleScope scope = connect(device);
+        standIn.refuseNextRequest();
+
+        assertFalse(scope.transferBallisticTables(tables(device)));
+        assertNull(standIn.table(BallisticTableType.MIN.getTableNumber()));
+    }
+
+    private static DigitalRifleScope connect(DeviceState device) throws InterruptedException {
+        DigitalRifleScope scope = StartedApp.controller().getDeviceProviderProxy().getDigitalRifleScope(device.getConfiguration().getInfo());
+        scope.connect();
+        StartedApp.waitFor(() -> scope.getConnectionState() == DeviceConnectionState.CONNECTED);
+        return scope;
+    }
+
+    private static List<BallisticTable> tables(DeviceState device) {
+        List<BallisticTable> tables = new ArrayList<>();
+        for (BallisticTableType type : new BallisticTableType[]{BallisticTableType.MIN, BallisticTableType.MAX, BallisticTableType.VELOCITY}) {
+            tables.add(StartedApp.controller().getBallisticTableCalculator().calculate(device, type).getBallisticTable());
+        }
+        return tables;
     }
 
     private static DeviceState newDevice() {
