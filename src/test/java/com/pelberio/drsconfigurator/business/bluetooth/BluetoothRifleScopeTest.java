@@ -21,11 +21,12 @@ import android.os.SystemClock;
 import at.solvonex.mobile.csslib.utils.Optional;
 
 import com.google.common.primitives.Shorts;
+import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.contract.rifleScope.DeviceConnectionState;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
-import com.pelberio.drsconfigurator.business.deviceconfiguration.DeviceConfigurationUpdater;
+import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
 import com.pelberio.drsconfigurator.business.rifleScope.DigitalRifleScope;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
@@ -36,9 +37,11 @@ import com.pelberio.drsconfigurator.domain.configuration.sensorValues.BatteryLev
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType;
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.SlotType;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTable;
+import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableCalculationResult;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableType;
 import com.pelberio.shared.domain.models.configuration.CalculationModel;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
+import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionValues;
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
 import com.pelberio.shared.domain.models.values.BallisticCoefficient;
 import com.pelberio.shared.domain.models.values.BulletWeight;
@@ -47,12 +50,12 @@ import com.pelberio.stubs.scope.DrsScope;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,25 +117,34 @@ public class BluetoothRifleScopeTest {
     }
 
     @Test
-    public void synchronisedTablesSettingsAndCalibrationAreWhatTheScopeHoldsAndImportsBack() throws Exception {
+    public void theAppsSyncTransfersTheCurrentDevicesTablesAndItsImportRestoresTheDeviceFromTheScope() throws Exception {
+        ApplicationController app = StartedApp.controller();
         DeviceState device = calibratedDevice();
+        app.getPersistenceModule().getDeviceRepository().save(device, true);
+        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
         DigitalRifleScope scope = connect(device);
 
-        List<BallisticTable> tables = tables(device);
-        assertTrue(scope.transferBallisticTables(tables));
-        assertTrue(scope.transferDeviceSettings(device.getConfiguration().getSettings(), MeasurementSystem.METRIC));
-        assertTrue(scope.transferDeviceConfiguration(device, StartedApp.controller().getResourceProvider()));
-        assertTrue(scope.transferLastSynchronisationDate(DateTime.now(), new byte[0], new byte[0]));
-
+        List<BallisticTable> tables = new ArrayList<>();
+        for (BallisticTableCalculationResult result : app.getTaskFactory().createCalculateBallisticTablesTask().execute().get().getData()) {
+            tables.add(result.getBallisticTable());
+        }
+        assertTrue(app.getTaskFactory().createSynchronizeWithDigitalRifleScope(tables, scope, MeasurementSystem.METRIC,
+                app.getResourceProvider()).execute().get().getData());
+        assertEquals(6, tables.size());
         for (BallisticTable table : tables) {
             assertEquals(64, table.getDataPoints().size());
             assertArrayEquals(Shorts.toArray(table.getDataPoints()), standIn.table(table.getBallisticTableType().getTableNumber()));
         }
-        DeviceConfigurationUpdater.UpdateResult.Success imported = (DeviceConfigurationUpdater.UpdateResult.Success)
-                StartedApp.controller().getDeviceConfigurationUpdater().updateWithDataFromRifleScope(
-                        newDevice(), scope.getDeviceConfiguration(), scope.getDeviceSettings(), scope.getLastSynchronisationDate());
-        assertEquals(device.getConfiguration().getSettings(), imported.getUpdatedDevice().getConfiguration().getSettings());
-        assertEquals(device.getCalibration().get().getActiveAmmunitionValues(), imported.getUpdatedDevice().getCalibration().get().getActiveAmmunitionValues());
+
+        assertTrue(app.getTaskFactory().createUpdateDeviceConfigurationFromRifleScopeTask(scope, newDevice()).execute().get().getData());
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice().getConfiguration().getSettings()
+                .equals(device.getConfiguration().getSettings()));
+        AmmunitionValues sent = device.getCalibration().get().getActiveAmmunitionValues();
+        AmmunitionValues imported = app.getCurrentDeviceProvider().getCurrentDevice().getCalibration().get().getActiveAmmunitionValues();
+        assertEquals(0, sent.getBulletWeight().get(MeasurementSystem.METRIC).compareTo(imported.getBulletWeight().get(MeasurementSystem.METRIC)));
+        assertEquals(0, sent.getMuzzleVelocity().get(MeasurementSystem.METRIC).compareTo(imported.getMuzzleVelocity().get(MeasurementSystem.METRIC)));
+        assertEquals(sent.getBallisticCoefficients(), imported.getBallisticCoefficients());
     }
 
     @Test
@@ -141,7 +153,8 @@ public class BluetoothRifleScopeTest {
         DigitalRifleScope scope = connect(device);
         standIn.refuseNextRequest();
 
-        assertFalse(scope.transferBallisticTables(tables(device)));
+        assertFalse(scope.transferBallisticTables(Collections.singletonList(
+                StartedApp.controller().getBallisticTableCalculator().calculate(device, BallisticTableType.MIN).getBallisticTable())));
         assertNull(standIn.table(BallisticTableType.MIN.getTableNumber()));
     }
 
@@ -150,14 +163,6 @@ public class BluetoothRifleScopeTest {
         scope.connect();
         StartedApp.waitFor(() -> scope.getConnectionState() == DeviceConnectionState.CONNECTED);
         return scope;
-    }
-
-    private static List<BallisticTable> tables(DeviceState device) {
-        List<BallisticTable> tables = new ArrayList<>();
-        for (BallisticTableType type : new BallisticTableType[]{BallisticTableType.MIN, BallisticTableType.MAX, BallisticTableType.VELOCITY}) {
-            tables.add(StartedApp.controller().getBallisticTableCalculator().calculate(device, type).getBallisticTable());
-        }
-        return tables;
     }
 
     private static DeviceState newDevice() {
