@@ -72,7 +72,7 @@ class ConnectionStateFragment : BaseFragment<ConnectionStateViewModel>(), Androi
             binding.searchNewDevices.setOnClickListener { onConnectClicked() }
             binding.changeDeviceButton.setOnClickListener { onChangeDeviceButtonClicked() }
 
-            render(viewItem, this@ConnectionStateFragment) { state ->
+            viewItem.render(this@ConnectionStateFragment) { state ->
                 binding.connectionStateRifleScopeTitle.text = state.title
 
                 state.imageResId?.let(binding.rifleScopeImage::setImageResource)
@@ -91,11 +91,9 @@ class ConnectionStateFragment : BaseFragment<ConnectionStateViewModel>(), Androi
         }
     }
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 
-    override fun getSchedulerProvider(): SchedulerProvider {
-        return applicationController.schedulerProvider
-    }
+    override val schedulerProvider: SchedulerProvider get() = applicationController.schedulerProvider
 
     private fun onChangeDeviceButtonClicked() {
         val intent = Intent(context, SavedDevicesActivity::class.java)

@@ -275,8 +275,8 @@ class ConnectionStateViewModel(
                         resourceProvider.getString(R.string.ALERT_CONNECTION_TITLE),
                         deviceState.configuration.info.name
                     ),
-                    text = resourceProvider.getString(R.string.ALERT_CONNECTION_TEXT_NO_CONNECTION),
-                    isDisplayed = isErrorDialogShown
+                    error = resourceProvider.getString(R.string.ALERT_CONNECTION_TEXT_NO_CONNECTION),
+                    isShown = isErrorDialogShown
                 )
 
                 val imageResId = when (deviceState.deviceType) {
