@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
@@ -59,7 +61,7 @@ public class SettingsAndAboutTest {
     }
 
     @Test
-    public void metricChosenInTheRegionalSettingsIsShownAndStored() throws Exception {
+    public void metricChosenInTheRegionalSettingsIsShownStoredAndKeptAfterARestart() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ivSettings).performClick();
         Intent settingsIntent = started(main, RegionalSettingsActivity.class);
@@ -72,6 +74,15 @@ public class SettingsAndAboutTest {
         shadowOf(settings).clickMenuItem(R.id.menuConfirmWhite);
         StartedApp.waitFor(() -> StartedApp.controller().getUserSettingsManager().load().getMeasurementSystem() == MeasurementSystem.METRIC);
         assertTrue(settings.isFinishing());
+
+        // the running controller's context: after an earlier test's stop, DrsApplication.onTerminate makes one on that test's application
+        Context appContext = StartedApp.controller().getContext();
+        StartedApp.stop();
+        ApplicationController.getInstance(appContext).start();
+        RegionalSettingsActivity afterRestart = Robolectric.buildActivity(RegionalSettingsActivity.class, settingsIntent).setup().get();
+        ToggleButton toggleAfterRestart = afterRestart.findViewById(R.id.measurementSystemToggle);
+        StartedApp.waitFor(() -> toggleAfterRestart.getBinding().firstButton.isChecked());
+        assertFalse(toggleAfterRestart.getBinding().secondButton.isChecked());
     }
 
     @Test
