@@ -26,6 +26,8 @@ import org.joda.time.DateTime;
 
 public class DemoRifleScope extends BaseRifleScope implements DigitalRifleScope {
 
+    private Date lastSynchronisationDate;
+
     public DemoRifleScope(DeviceInfo deviceInfo, Scheduler scheduler, Context context) {
         super(deviceInfo, scheduler, context);
     }
@@ -62,7 +64,7 @@ public class DemoRifleScope extends BaseRifleScope implements DigitalRifleScope 
 
     @Override
     public Date getLastSynchronisationDate() {
-        return null;
+        return lastSynchronisationDate;
     }
 
     @Override
@@ -82,6 +84,7 @@ public class DemoRifleScope extends BaseRifleScope implements DigitalRifleScope 
 
     @Override
     public boolean transferLastSynchronisationDate(DateTime lastSynchronisationDateTime, byte[] nonce, byte[] signature) {
+        lastSynchronisationDate = lastSynchronisationDateTime.toDate();
         return true;
     }
 

@@ -13,6 +13,7 @@ import at.solvonex.mobile.csslib.log.Log;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.business.update.UpdateServiceImpl;
 import com.pelberio.drsconfigurator.ui.base.BaseFragment;
+import com.pelberio.drsconfigurator.ui.home.synchronisation.SynchronisationWrapperFragment;
 import com.pelberio.drsconfigurator.ui.home.tutorial.TutorialActivity;
 import com.pelberio.drsconfigurator.ui.home.welcome.WelcomeFragment;
 import com.pelberio.shared.databinding.FragmentMainWrapperBinding;
@@ -21,7 +22,8 @@ import com.pelberio.shared.ui.main.MainViewModel;
 import com.pelberio.shared.ui.service.AndroidServiceFragmentComponent;
 
 /**
- * The home screen under the header: the welcome screen while no scope is configured; the tutorial on first start.
+ * The home screen under the header: the welcome screen while no scope is configured, else the configured scope's
+ * screen; the tutorial on first start.
  */
 public class MainFragment extends BaseFragment<MainViewModel> {
 
@@ -62,6 +64,11 @@ public class MainFragment extends BaseFragment<MainViewModel> {
                 error -> Log.e(this, "Stopped listening for show welcome screen events", error)
         ));
 
+        addLifecycleSubscription(getViewModel().getShowConfigurationScreenStream().subscribe(
+                none -> showConfigurationScreen(),
+                error -> Log.e(this, "Stopped listening for show configuration screen events", error)
+        ));
+
         addLifecycleSubscription(getViewModel().getShowTutorialScreenStream().subscribe(
                 none -> showTutorialScreen(),
                 error -> Log.e(this, "Stopped listening for show tutorial screen events", error)
@@ -71,6 +78,12 @@ public class MainFragment extends BaseFragment<MainViewModel> {
     private void showWelcomeScreen() {
         if (!(getChildFragmentManager().findFragmentById(R.id.flMainContainer) instanceof WelcomeFragment)) {
             replaceFragment(R.id.flMainContainer, WelcomeFragment.newInstance());
+        }
+    }
+
+    private void showConfigurationScreen() {
+        if (!(getChildFragmentManager().findFragmentById(R.id.flMainContainer) instanceof SynchronisationWrapperFragment)) {
+            replaceFragment(R.id.flMainContainer, SynchronisationWrapperFragment.newInstance());
         }
     }
 

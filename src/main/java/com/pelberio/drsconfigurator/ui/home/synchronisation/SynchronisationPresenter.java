@@ -126,7 +126,7 @@ public class SynchronisationPresenter implements SynchronisationContract.Present
     public void onSyncToDeviceButtonClicked() {
 
         view.showLoadingPopup(true);
-        ManagedAsyncTask<Void, Void, List<BallisticTableCalculationResult>> task = taskFactory.createCalculateBallisticTablesTask();
+        ManagedAsyncTask<Void, List<BallisticTableCalculationResult>> task = taskFactory.createCalculateBallisticTablesTask();
 
         asyncTaskManager.startAsyncTask(new AsyncTaskKey("TASK_KEY_CALCULATE_BALLISTIC_TABLES"), false, task);
     }
@@ -135,7 +135,7 @@ public class SynchronisationPresenter implements SynchronisationContract.Present
     public void onImportFromDeviceButtonClicked() {
 
         view.showLoadingPopup(true);
-        ManagedAsyncTask<Void, Void, Boolean> task = taskFactory.createUpdateDeviceConfigurationFromRifleScopeTask(digitalRifleScope,
+        ManagedAsyncTask<Void, Boolean> task = taskFactory.createUpdateDeviceConfigurationFromRifleScopeTask(digitalRifleScope,
                                                                                                                     device);
         asyncTaskManager.startAsyncTask(new AsyncTaskKey("TASK_KEY_LOAD_CONFIGURATION_FROM_RIFLE_SCOPE"), false,
                                         task);
@@ -147,7 +147,7 @@ public class SynchronisationPresenter implements SynchronisationContract.Present
 
         if (digitalRifleScope != null && digitalRifleScope.getConnectionState() == DeviceConnectionState.CONNECTED) {
             if (getLastSyncDate) {
-                ManagedAsyncTask<Void, Void, Date> task = taskFactory.createGetLastSynchronisationDateTask(digitalRifleScope);
+                ManagedAsyncTask<Void, Date> task = taskFactory.createGetLastSynchronisationDateTask(digitalRifleScope);
                 asyncTaskManager.startAsyncTask(new AsyncTaskKey("TASK_KEY_GET_LAST_SYNCHRONISATION_DATE"), false,
                                                 task);
             }
@@ -190,7 +190,7 @@ public class SynchronisationPresenter implements SynchronisationContract.Present
                 }
 
                 if (tables.size() > 0) {
-                    ManagedAsyncTask<Void, Void, Boolean> task = taskFactory.createSynchronizeWithDigitalRifleScope(
+                    ManagedAsyncTask<Void, Boolean> task = taskFactory.createSynchronizeWithDigitalRifleScope(
                             tables,
                             digitalRifleScope,
                             settingsManager.getCurrentMeasurementSystem(),

@@ -1,0 +1,103 @@
+package com.pelberio.drsconfigurator.ui.home.synchronisation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import at.solvonex.mobile.csslib.async.AsyncTaskKey;
+import at.solvonex.mobile.csslib.async.AsyncTaskResult;
+import at.solvonex.mobile.csslib.async.SimpleAsyncTaskListener;
+import at.solvonex.mobile.csslib.utils.Optional;
+
+import com.pelberio.drsconfigurator.ApplicationController;
+import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
+import com.pelberio.drsconfigurator.R;
+import com.pelberio.drsconfigurator.StartedApp;
+import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
+import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
+import com.pelberio.drsconfigurator.business.async.TaskFactory;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableCalculationResult;
+import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableType;
+import com.pelberio.drsconfigurator.models.ballistictable.ResultCode;
+import com.pelberio.drsconfigurator.ui.home.MainActivity;
+import com.pelberio.shared.domain.models.configuration.CalculationModel;
+import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
+import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The configured scope's home screen from the app's start, with the calibrated demo scope as the current device. */
+@RunWith(NativeBallisticTestRunner.class)
+public class SynchronisationTest {
+
+    @After
+    public void stopApplication() throws Exception {
+        StartedApp.stop();
+    }
+
+    static ApplicationController startWithCalibratedDemoScope() throws Exception {
+        ApplicationController app = StartedApp.controller();
+        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
+                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS Demo", DeviceType.DEMO));
+        app.getPersistenceModule().getDeviceRepository()
+                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
+        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+
+        app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
+        app.getEventDispatcher().dispatch(new CalibrationEvents.ZeroRangeDistanceChanged(new BigDecimal("150")));
+        app.getEventDispatcher().dispatch(new CalibrationEvents.Ammunition.ActiveAmmunitionSelected(AmmunitionType.HANDLOAD));
+        app.getEventDispatcher().dispatch(new CalibrationEvents.Ammunition.Handload.BulletWeightChanged(
+                new BigDecimal("11.34"), MeasurementSystem.METRIC));
+        app.getEventDispatcher().dispatch(new CalibrationEvents.Ammunition.Handload.MuzzleVelocityChanged(new BigDecimal("792")));
+        app.getEventDispatcher().dispatch(new CalibrationEvents.Ammunition.Handload.BallisticCoefficientChanged(
+                new BigDecimal("0.505"), CalculationModel.G1));
+        app.getEventDispatcher().dispatch(CalibrationEvents.ConfirmCalibrationRequested.INSTANCE);
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice().getCalibration().hasValue());
+        return app;
+    }
+
+    @Test
+    public void synchronisingComputesTheTablesFromTheCalibrationAndShowsTheNewLastSyncDate() throws Exception {
+        ApplicationController app = startWithCalibratedDemoScope();
+        AtomicReference<List<BallisticTableCalculationResult>> tables = new AtomicReference<>();
+        app.getAsyncTaskManager().registerListener(TaskFactory.TASK_KEY_CALCULATE_BALLISTIC_TABLES,
+                new SimpleAsyncTaskListener<List<BallisticTableCalculationResult>>() {
+                    @Override
+                    public void onFinished(AsyncTaskKey key, AsyncTaskResult<List<BallisticTableCalculationResult>> result) {
+                        tables.set(result.getData());
+                    }
+                });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartedApp.waitFor(() -> main.findViewById(R.id.btnSyncToDevice) != null);
+        Date before = new Date();
+
+        main.findViewById(R.id.btnSyncToDevice).performClick();
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice().getConfiguration().getLastSynchronizationDate() != null);
+        StartedApp.waitFor(() -> main.findViewById(R.id.successWrapper).getVisibility() == View.VISIBLE);
+
+        assertEquals(6, tables.get().size());
+        BallisticTableCalculationResult expected = app.getBallisticTableCalculator()
+                .calculate(app.getCurrentDeviceProvider().getCurrentDevice(), BallisticTableType.MIN);
+        assertEquals(ResultCode.OK, tables.get().get(0).getResultCode());
+        assertEquals(expected.getBallisticTable().getDataPoints(), tables.get().get(0).getBallisticTable().getDataPoints());
+        Date synced = app.getCurrentDeviceProvider().getCurrentDevice().getConfiguration().getLastSynchronizationDate();
+        assertFalse(synced.before(before));
+        TextView lastSync = main.findViewById(R.id.lastSynchronisationWrapper).findViewById(R.id.tvListItemSmallValue);
+        assertEquals(app.getDatetimeHelper().dateToLongDateWithTimeString(synced), lastSync.getText().toString());
+    }
+}
