@@ -9,5 +9,5 @@ interface ReadTrackingAssistantMeasurementUseCase :
     object Request
     data class Response(val trackingAssistantMeasurement: TrackingAssistantMeasurement)
 
-    fun execute(request: Request): Single<Response>
+    override fun execute(request: Request): Single<Response>
 }

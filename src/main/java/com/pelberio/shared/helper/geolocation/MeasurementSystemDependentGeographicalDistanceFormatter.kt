@@ -17,7 +17,7 @@ internal class MeasurementSystemDependentGeographicalDistanceFormatter(
     override fun format(distanceInMeters: Short): String {
         // the distance is given in metric meters
         val distance = GeographicalDistance.value(
-            meters = distanceInMeters.toBigDecimal(),
+            value = distanceInMeters.toBigDecimal(),
             measurementSystem = MeasurementSystem.METRIC
         ) as DecimalMeasurementValue
 

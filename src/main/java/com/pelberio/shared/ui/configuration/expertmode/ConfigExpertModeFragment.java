@@ -1,5 +1,7 @@
 package com.pelberio.shared.ui.configuration.expertmode;
 
+import static com.pelberio.shared.ui.configuration.expertmode.ConfigExpertModeActivityContract.EXTRA_AMMUNITION_ARGUMENT;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;

@@ -291,7 +291,7 @@ public class ConfigExpertModeViewModel extends BaseViewModel {
 
             final int externalConditionsHumidityPercentage = externalConditionsProxy.getHumidityPercentage().getValue();
 
-            final ManagedAsyncTask<BigDecimal> managedAsyncTask = taskFactory.createCalculateBallisticCoefficientTask(
+            final ManagedAsyncTask<Void, BigDecimal> managedAsyncTask = taskFactory.createCalculateBallisticCoefficientTask(
                     configurationProxy,
                     ballisticCoefficientCalculationInputProxy,
                     externalConditionsHumidityPercentage

@@ -123,7 +123,7 @@ class TrackingAssistantNavigationViewModel(
 
     private fun subscribeForInitialization(): Disposable =
         permissionComponent
-            .requestPermission(permissionProvider.getLocation())
+            .requestPermission(permissionProvider.location)
             .subscribe(
                 { initializationFinishedSubject.onNext(Empty) },
                 { e -> Log.e(this, "Initialization failed", e) }

@@ -149,7 +149,7 @@ class TrackingAssistantSetStartPointManuallyViewModel(
   private fun setStartPointToLatLng(latLng: LatLng): Completable {
     return Completable.fromAction {
       googleMapsComponent.addOrUpdateMarker(key = startPointKey,
-          markerOptions = MarkerOptions()
+          marker = MarkerOptions()
             .position(latLng).title(resourceProvider.getString(
                 configuration.startPointMarkerTitleTextId)))
     }

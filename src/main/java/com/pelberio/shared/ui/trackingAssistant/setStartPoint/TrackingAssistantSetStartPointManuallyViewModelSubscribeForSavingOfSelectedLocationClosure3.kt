@@ -5,8 +5,8 @@ import com.google.android.gms.maps.model.LatLng
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-internal class TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3<in T, out R>(
-    private val viewModel: TrackingAssistantSetStartPointManuallyViewModel
+internal class TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3(
+    val viewModel: TrackingAssistantSetStartPointManuallyViewModel
 ) : Function<LatLng, SingleSource<out Empty>> {
 
     override fun apply(position: LatLng): SingleSource<out Empty> = viewModel

@@ -16,7 +16,7 @@ internal class TrackingAssistantSetStartPointManuallyViewModelSubscribeForSaving
         return closure.viewModel.setTrackingAssistantMeasurementStartPointUseCase.execute(SetTrackingAssistantMeasurementStartPointUseCase.Request(
             latitude = position.latitude,
             longitude = position.longitude,
-            altitudeInMeter = altitude)
+            altitude = altitude)
         )
           .andThen(Single.just(Empty))
     }

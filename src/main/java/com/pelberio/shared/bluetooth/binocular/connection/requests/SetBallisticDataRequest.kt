@@ -67,7 +67,7 @@ class SetBallisticDataRequest(rifleNumber: Byte,
 
         val rifleScopeBytes = ByteBuffer.allocate(Integer.BYTES).order(ByteOrder.LITTLE_ENDIAN).putInt(rifleScope).array()
         val muzzleVelocityBytes = ByteBuffer.allocate(java.lang.Short.BYTES).order(ByteOrder.LITTLE_ENDIAN).putShort(muzzleVelocity).array()
-        var ballisticCoefficientShifted = BluetoothHelper.shiftLeft(ballisticCoefficient).toShort()
+        var ballisticCoefficientShifted = BluetoothHelper.shiftLeft(ballisticCoefficient.toInt()).toShort()
         val ballisticCoefficientBytes = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort(ballisticCoefficientShifted).array()
         if (calculationModel == CalculationModel.G7) {
             ballisticCoefficientBytes[0] = BluetoothHelper.setBitInByte(ballisticCoefficientBytes[0], 0)

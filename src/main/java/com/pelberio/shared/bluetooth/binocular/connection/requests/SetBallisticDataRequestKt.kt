@@ -8,5 +8,5 @@ import java.math.BigDecimal
 
 val BallisticCalibrationState.databaseAmmunitionIndex
     get() =
-        if (activeAmmunition == AmmunitionType.DATABASE) BigDecimal.valueOf(databaseAmmunition.ammunition!!.externalId)
+        if (activeAmmunition == AmmunitionType.DATABASE) BigDecimal.valueOf(databaseAmmunition.ammunition!!.externalId.toLong())
         else BigDecimal.valueOf(SetBallisticDataRequest.CALCULATION_DATA_AMMUNITION_HANDLOAD_INDEX.toLong())

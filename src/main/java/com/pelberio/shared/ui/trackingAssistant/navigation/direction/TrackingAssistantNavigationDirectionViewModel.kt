@@ -61,7 +61,7 @@ class TrackingAssistantNavigationDirectionViewModel(
         PublishProcessor.create<Float>()
 
     private val requiredPermission =
-        permissionProvider.getLocation()
+        permissionProvider.location
 
     public override fun onViewCreated() {
         super.onViewCreated()
@@ -103,7 +103,7 @@ class TrackingAssistantNavigationDirectionViewModel(
                                                 LOCATION_REQUEST_INTERVAL_SECONDS,
                                                 LOCATION_REQUEST_PRIORITY,
                                             ),
-                                        deviceOrientationComponent.orientationAnglesStream,
+                                        deviceOrientationComponent.getOrientationAnglesStream(),
                                         BiFunction<Location, OrientationAngles, Pair<Location, OrientationAngles>> { location, orientationAngles ->
                                             location to orientationAngles
                                         },
@@ -154,7 +154,7 @@ class TrackingAssistantNavigationDirectionViewModel(
         }
         val currentPhoneDirection = orientation.azimuth
         val currentPhoneDirectionInDegrees =
-            geoLocationCalculator.normalizeDegrees(Math.toDegrees(currentPhoneDirection))
+            geoLocationCalculator.normalizeDegrees(Math.toDegrees(currentPhoneDirection.toDouble()))
         val headingInDegrees =
             geoLocationCalculator.calculateDirectionToDestinationPointInRadians(
                 measurementModel.startPoint.latitude,
@@ -195,7 +195,7 @@ class TrackingAssistantNavigationDirectionViewModel(
     }
 
     private fun setHeadingAndDistanceTextOnUI(heading: Float, distanceInMeters: Short) {
-        locationDistanceText.set(geographicalDistanceFormatter.format(distanceInMeters.toDouble()))
+        locationDistanceText.set(geographicalDistanceFormatter.format(distanceInMeters))
         _locationArrowDegreesStream.onNext(heading)
     }
 

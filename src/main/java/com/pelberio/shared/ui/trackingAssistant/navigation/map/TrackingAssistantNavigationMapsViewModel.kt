@@ -23,7 +23,7 @@ import com.pelberio.shared.scheduling.SchedulerProvider
 import com.pelberio.shared.ui.permission.AndroidPermissionViewModelComponent
 import com.pelberio.shared.ui.resource.ResourceProvider
 import com.pelberio.shared.ui.trackingAssistant.components.map.GoogleMapsViewModelComponent
-import com.pelberio.shared.ui.trackingAssistant.components.map.getDeclination
+import com.pelberio.shared.ui.trackingAssistant.components.map.declination
 import com.pelberio.shared.ui.trackingAssistant.components.map.toLatLng
 
 import io.reactivex.Completable
@@ -133,7 +133,7 @@ class TrackingAssistantNavigationMapsViewModel(
                 DESIRED_TIME_BETWEEN_TWO_LOCATION_UPDATES_IN_SECONDS)
                 .flatMapCompletable {
                     LatLng(it.latitude, it.longitude).run {
-                        updatePolylineOnMap(this, startAndDestinationPoint.second)
+                        updatePolylineOnMap(this, startAndDestinationPoint.second!!)
                     }
                 }
     }
@@ -143,13 +143,13 @@ class TrackingAssistantNavigationMapsViewModel(
             trackingAssistantMeasurement.startPoint!!.run {
                 val firstTimeDestinationPointCalculation = !googleMapsComponent.isMarkerOnMap(startPointKey)
 
-                val positionGoogle = toLatLng(this)
+                val positionGoogle = toLatLng()
                 val startPointMarkerOptions = MarkerOptions()
                         .position(positionGoogle)
                         .title(resourceProvider.getString(configuration.startPointMarkerTitleId))
                 googleMapsComponent.addOrUpdateMarker(startPointKey, startPointMarkerOptions)
 
-                val bearing = getDeclination(this) + trackingAssistantMeasurement.direction.value
+                val bearing = declination + trackingAssistantMeasurement.direction.value.toDouble()
                 val destinationPoint = geoLocationCalculator.calculateDestinationPoint(
                         altitude, latitude, longitude, bearing,
                         trackingAssistantMeasurement.distance.metricValue.toInt(),

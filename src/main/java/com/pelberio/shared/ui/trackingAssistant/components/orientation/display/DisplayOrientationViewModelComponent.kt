@@ -1,0 +1,17 @@
+package com.pelberio.shared.ui.trackingAssistant.components.orientation.display
+
+import at.solvonex.mobile.csslib.mvvm.viewmodel.components.BaseViewModelComponent
+
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+class DisplayOrientationViewModelComponent : BaseViewModelComponent() {
+    private val displayOrientationSubject = BehaviorSubject.create<DisplayRotation>()
+
+    fun onDisplayOrientationChanged(rotation: DisplayRotation) {
+        displayOrientationSubject.onNext(rotation)
+    }
+
+    val displayOrientationStream: Observable<DisplayRotation>
+        get() = displayOrientationSubject
+}
