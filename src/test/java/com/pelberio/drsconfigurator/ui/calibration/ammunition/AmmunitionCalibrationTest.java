@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,7 @@ import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
+import com.pelberio.drsconfigurator.application.calibration.CalibrationNavigationActions;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationSelectorsKt;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
 import com.pelberio.drsconfigurator.application.root.AppState;
@@ -31,7 +31,9 @@ import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoefficientCalculation.BallisticCoefficientCalculationActivity;
+import com.pelberio.drsconfigurator.ui.calibration.overview.detail.CalibrationDetailActivity;
 import com.pelberio.shared.business.update.UpdateManager;
+import com.pelberio.shared.domain.models.configuration.BallisticCalibrationSection;
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
 import com.pelberio.shared.domain.models.configuration.CalculationModel;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
@@ -41,12 +43,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 
-/** The ammunition section of the calibration, from the app's own start with a demo device made current. */
+/** The ammunition section of the calibration as the calibration overview opens it on a phone (CalibrationDetailActivity),
+ *  from the app's own start with a demo device made current. */
 @RunWith(NativeBallisticTestRunner.class)
 @Config(qualifiers = "en-rGB")
 public class AmmunitionCalibrationTest {
@@ -69,11 +73,14 @@ public class AmmunitionCalibrationTest {
         app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
         StartedApp.waitFor(() -> editingCalibration() != null);
 
-        AmmunitionCalibrationFragment fragment = new AmmunitionCalibrationFragment();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent showAmmunition = new Intent(RuntimeEnvironment.getApplication(), CalibrationDetailActivity.class)
+                .putExtra(CalibrationDetailActivity.EXTRA_DETAIL_NAVIGATION_ACTION,
+                        new CalibrationNavigationActions.ShowCalibrationSection(BallisticCalibrationSection.AMMUNITION));
+        CalibrationDetailActivity detail = Robolectric.buildActivity(CalibrationDetailActivity.class, showAmmunition).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        Fragment section = detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentById(R.id.flDetailScreenContainer);
+        return (AmmunitionCalibrationFragment) section;
     }
 
     private BallisticCalibrationState editingCalibration() {
