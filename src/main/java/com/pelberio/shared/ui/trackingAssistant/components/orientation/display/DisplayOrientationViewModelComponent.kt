@@ -8,10 +8,6 @@ import io.reactivex.subjects.BehaviorSubject
 class DisplayOrientationViewModelComponent : BaseViewModelComponent() {
     private val displayOrientationSubject = BehaviorSubject.create<DisplayRotation>()
 
-    fun onDisplayOrientationChanged(rotation: DisplayRotation) {
-        displayOrientationSubject.onNext(rotation)
-    }
-
     val displayOrientationStream: Observable<DisplayRotation>
         get() = displayOrientationSubject
 }
