@@ -1,6 +1,7 @@
 package com.pelberio.drsconfigurator.ui.calibration.ammunition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +22,7 @@ import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
+import com.pelberio.drsconfigurator.application.calibration.CalibrationNavigationActions;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationSelectorsKt;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
 import com.pelberio.drsconfigurator.application.root.AppState;
@@ -30,8 +31,11 @@ import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoefficientCalculation.BallisticCoefficientCalculationActivity;
+import com.pelberio.drsconfigurator.ui.calibration.overview.detail.CalibrationDetailActivity;
 import com.pelberio.shared.business.update.UpdateManager;
+import com.pelberio.shared.domain.models.configuration.BallisticCalibrationSection;
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
+import com.pelberio.shared.domain.models.configuration.CalculationModel;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
 import com.pelberio.shared.domain.models.values.BallisticCoefficient;
 
@@ -39,11 +43,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 
-/** The ammunition section of the calibration, from the app's own start with a demo device made current. */
+/** The ammunition section of the calibration as the calibration overview opens it on a phone (CalibrationDetailActivity),
+ *  from the app's own start with a demo device made current. */
 @RunWith(NativeBallisticTestRunner.class)
 @Config(qualifiers = "en-rGB")
 public class AmmunitionCalibrationTest {
@@ -66,11 +73,14 @@ public class AmmunitionCalibrationTest {
         app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
         StartedApp.waitFor(() -> editingCalibration() != null);
 
-        AmmunitionCalibrationFragment fragment = new AmmunitionCalibrationFragment();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent showAmmunition = new Intent(RuntimeEnvironment.getApplication(), CalibrationDetailActivity.class)
+                .putExtra(CalibrationDetailActivity.EXTRA_DETAIL_NAVIGATION_ACTION,
+                        new CalibrationNavigationActions.ShowCalibrationSection(BallisticCalibrationSection.AMMUNITION));
+        CalibrationDetailActivity detail = Robolectric.buildActivity(CalibrationDetailActivity.class, showAmmunition).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        Fragment section = detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentById(R.id.flDetailScreenContainer);
+        return (AmmunitionCalibrationFragment) section;
     }
 
     private BallisticCalibrationState editingCalibration() {
@@ -88,36 +98,91 @@ public class AmmunitionCalibrationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void ballisticCoefficientFromTwoVelocitiesIsShownAndTakenOverIntoTheCalibration() throws Exception {
-        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+    /** Handload ammunition with a muzzle velocity and bullet weight; its expert mode button opens the calculation. */
+    private View handloadReadyForCalculation(AmmunitionCalibrationFragment fragment) throws Exception {
         fragment.getView().findViewById(R.id.secondButton).performClick();
         StartedApp.waitFor(() -> editingCalibration().getActiveAmmunition() == AmmunitionType.HANDLOAD);
         View handload = section(fragment, AmmunitionType.HANDLOAD);
         type(handload.findViewById(R.id.muzzleVelocityInput), "800");
         ((EditText) handload.findViewById(R.id.bulletWeightInput).findViewById(R.id.valueOne)).setText("11");
-        BallisticCoefficient before = editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
-
         StartedApp.waitFor(() -> handload.findViewById(R.id.expertModeButton).isEnabled());
+        return handload;
+    }
+
+    private BallisticCoefficientCalculationActivity openCalculation(AmmunitionCalibrationFragment fragment, View handload) throws Exception {
         handload.findViewById(R.id.expertModeButton).performClick();
         StartedApp.waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
         Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(BallisticCoefficientCalculationActivity.class.getName(), started.getComponent().getClassName());
-
         BallisticCoefficientCalculationActivity calculation =
                 Robolectric.buildActivity(BallisticCoefficientCalculationActivity.class, started).setup().get();
         StartedApp.waitFor(() -> app.getAppState().blockingFirst().getBallisticCoefficientCalculation().hasValue());
+        return calculation;
+    }
+
+    private BallisticCoefficient handloadG1() {
+        return editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
+    }
+
+    private static void calculateFromVelocities(BallisticCoefficientCalculationActivity calculation, String pointTwo) {
         type(calculation.findViewById(R.id.velocityPointOneInput), "800");
-        type(calculation.findViewById(R.id.velocityPointTwoInput), "700");
+        type(calculation.findViewById(R.id.velocityPointTwoInput), pointTwo);
         type(calculation.findViewById(R.id.distanceBetweenMeasuringPointsInput), "100");
         shadowOf(calculation).clickMenuItem(R.id.menuConfirmWhite);
+    }
+
+    private static String shownValue(View input) {
+        return ((TextView) input.findViewById(R.id.decimalValue)).getText().toString();
+    }
+
+    @Test
+    public void ballisticCoefficientFromTwoVelocitiesIsShownTakenOverAndItsInputsKept() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        View handload = handloadReadyForCalculation(fragment);
+        BallisticCoefficient before = handloadG1();
+
+        BallisticCoefficientCalculationActivity calculation = openCalculation(fragment, handload);
+        calculateFromVelocities(calculation, "700");
         StartedApp.waitFor(calculation::isFinishing);
 
-        BallisticCoefficient computed = editingCalibration().getHandloadAmmunition().getConfiguredValues().getBallisticCoefficients().getG1();
+        BallisticCoefficient computed = handloadG1();
         assertNotEquals(before, computed);
         assertTrue(computed.isValid());
-        View shown = handload.findViewById(R.id.ballisticCoefficientInput).findViewById(R.id.decimalValue);
-        StartedApp.waitFor(() -> new BigDecimal(((TextView) shown).getText().toString()).compareTo(computed.getValue()) == 0);
+        View shown = handload.findViewById(R.id.ballisticCoefficientInput);
+        StartedApp.waitFor(() -> new BigDecimal(shownValue(shown)).compareTo(computed.getValue()) == 0);
+
+        BallisticCoefficientCalculationActivity again = openCalculation(fragment, handload);
+        StartedApp.waitFor(() -> "700".equals(shownValue(again.findViewById(R.id.velocityPointTwoInput))));
+    }
+
+    @Test
+    public void secondVelocityAboveTheFirstShowsTheErrorAndTakesNothingOver() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        View handload = handloadReadyForCalculation(fragment);
+        BallisticCoefficient before = handloadG1();
+
+        BallisticCoefficientCalculationActivity calculation = openCalculation(fragment, handload);
+        calculateFromVelocities(calculation, "900");
+        StartedApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        TextView error = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.errorText);
+        assertEquals(calculation.getString(R.string.PRODUCT_CONFIGURATION_BC_VELOCITY_POINTS_ERROR), error.getText().toString());
+        assertFalse(calculation.isFinishing());
+        assertEquals(before, handloadG1());
+    }
+
+    @Test
+    public void g7ToggleSwitchesTheCalculationModelAndShowsTheG7Coefficient() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        fragment.getView().findViewById(R.id.secondButton).performClick();
+        StartedApp.waitFor(() -> editingCalibration().getActiveAmmunition() == AmmunitionType.HANDLOAD);
+        View handload = section(fragment, AmmunitionType.HANDLOAD);
+
+        handload.findViewById(R.id.calculationModelToggle).findViewById(R.id.secondButton).performClick();
+        StartedApp.waitFor(() -> editingCalibration().getCalculationModel() == CalculationModel.G7);
+
+        StartedApp.waitFor(() -> handload.findViewById(R.id.ballisticCoefficientG7Input).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, handload.findViewById(R.id.ballisticCoefficientInput).getVisibility());
     }
 
     private static Intent choose(SelectAmmunitionActivity step, String name) throws Exception {
