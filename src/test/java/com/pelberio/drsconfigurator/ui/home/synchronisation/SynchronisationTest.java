@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import at.solvonex.mobile.csslib.async.AsyncTaskKey;
@@ -22,6 +23,10 @@ import com.pelberio.drsconfigurator.business.async.TaskFactory;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.drsconfigurator.domain.configuration.settings.DeviceSettings;
+import com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType;
+import com.pelberio.drsconfigurator.domain.configuration.settings.v2.TiltMessage;
+import com.pelberio.drsconfigurator.domain.configuration.settings.v2.Wind;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableCalculationResult;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableType;
 import com.pelberio.drsconfigurator.models.ballistictable.ResultCode;
@@ -29,6 +34,8 @@ import com.pelberio.drsconfigurator.ui.home.MainActivity;
 import com.pelberio.shared.domain.models.configuration.CalculationModel;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
+import com.pelberio.shared.ui.viewComponents.checkbox.TextCheckbox;
+import com.pelberio.shared.ui.viewComponents.spinner.ImageTextSpinner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -99,5 +107,56 @@ public class SynchronisationTest {
         assertFalse(synced.before(before));
         TextView lastSync = main.findViewById(R.id.lastSynchronisationWrapper).findViewById(R.id.tvListItemSmallValue);
         assertEquals(app.getDatetimeHelper().dateToLongDateWithTimeString(synced), lastSync.getText().toString());
+    }
+
+    @Test
+    public void aChangedV2DisplaySettingIsKeptOnTheDeviceAndSentWithTheNextSync() throws Exception {
+        ApplicationController app = startWithCalibratedDemoScope();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        StartedApp.waitFor(() -> !views(root, ImageTextSpinner.class).isEmpty());
+
+        views(root, ImageTextSpinner.class).get(0).setSelection(2);
+        checkbox(root, main.getString(R.string.HOME_SETTINGS_WIND)).performClick();
+        checkbox(root, main.getString(R.string.HOME_SETTINGS_TILT_MESSAGE)).performClick();
+        StartedApp.waitFor(() -> settings(app.getCurrentDeviceProvider().getCurrentDevice()).getTiltMessage() == TiltMessage.OFF);
+
+        DeviceSettings.DeviceSettingsV2 changed = settings(app.getCurrentDeviceProvider().getCurrentDevice());
+        assertEquals(PointType.POINT_3, changed.getPointType());
+        assertEquals(Wind.OFF, changed.getWind());
+        assertEquals(View.GONE, main.findViewById(R.id.successWrapper).getVisibility());
+
+        main.findViewById(R.id.btnSyncToDevice).performClick();
+        StartedApp.waitFor(() -> main.findViewById(R.id.successWrapper).getVisibility() == View.VISIBLE);
+        DeviceState synced = app.getPersistenceModule().getDeviceRepository().readCurrent();
+        assertEquals(changed, settings(synced));
+        assertFalse(synced.getConfiguration().getModified().after(synced.getConfiguration().getLastSynchronizationDate()));
+    }
+
+    private static DeviceSettings.DeviceSettingsV2 settings(DeviceState device) {
+        return (DeviceSettings.DeviceSettingsV2) device.getConfiguration().getSettings();
+    }
+
+    private static View checkbox(View root, String title) {
+        for (TextCheckbox<?> checkbox : views(root, TextCheckbox.class)) {
+            if (title.equals(((TextView) checkbox.findViewById(R.id.title)).getText().toString())) {
+                return checkbox.findViewById(R.id.checkbox);
+            }
+        }
+        throw new AssertionError("no checkbox " + title);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> List<T> views(View view, Class<? super T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 }

@@ -15,7 +15,7 @@ import com.pelberio.drsconfigurator.domain.configuration.settings.v2.Wind
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.WindForceV2
 import com.pelberio.drsconfigurator.ui.base.BaseFragment
 import com.pelberio.drsconfigurator.ui.extensions.render
-import com.pelberio.drsconfigurator.ui.spinner.ImageTextSpinner
+import com.pelberio.shared.ui.viewComponents.spinner.ImageTextSpinner
 import com.pelberio.drsconfigurator.ui.spinner.TextSpinner
 import com.pelberio.shared.ui.viewComponents.checkbox.TextCheckbox
 import com.pelberio.shared.ui.viewComponents.grid.GridItem
@@ -63,7 +63,7 @@ class DeviceSettingsV2Fragment : BaseFragment<DeviceSettingsV2ViewModel>() {
         slot2 = TextSpinner(inflater.context)
         slot3 = TextSpinner(inflater.context)
 
-        getCustomSettingsGrid(binding).addItemViews(
+        binding.customSettingsGrid.addItemViews(
             listOfNotNull(
 
         GridItem(inflater.context).apply {
@@ -107,16 +107,16 @@ class DeviceSettingsV2Fragment : BaseFragment<DeviceSettingsV2ViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.apply {
-            displayDuration.setOnValueChanged(::onDisplayDurationChanged)
-            tiltMessage.setOnCheckedValueChanged(::onTiltMessageChanged)
-            wind.setOnCheckedValueChanged(::onWindChanged)
-            adaptiveBrightness.setOnCheckedValueChanged(::onAdaptiveBrightnessChanged)
-            windForce.setOnItemSelected(::onWindForceChanged)
-            pointType.setOnItemSelected(::onPointTypeChanged)
-            strokeWidth.setOnItemSelected(::onStrokeWidthChanged)
-            slot1.setOnItemSelected(::onSlot1Changed)
-            slot2.setOnItemSelected(::onSlot2Changed)
-            slot3.setOnItemSelected(::onSlot3Changed)
+            displayDuration.onValueChanged = ::onDisplayDurationChanged
+            tiltMessage.onCheckedValueChanged = ::onTiltMessageChanged
+            wind.onCheckedValueChanged = ::onWindChanged
+            adaptiveBrightness.onCheckedValueChanged = ::onAdaptiveBrightnessChanged
+            windForce.onItemSelected = ::onWindForceChanged
+            pointType.onItemSelected = ::onPointTypeChanged
+            strokeWidth.onItemSelected = ::onStrokeWidthChanged
+            slot1.onItemSelected = ::onSlot1Changed
+            slot2.onItemSelected = ::onSlot2Changed
+            slot3.onItemSelected = ::onSlot3Changed
 
             viewItem.render(this@DeviceSettingsV2Fragment) {
                 displayDuration.render(it.displayDuration)

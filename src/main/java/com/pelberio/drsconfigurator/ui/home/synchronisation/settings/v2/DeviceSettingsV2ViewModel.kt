@@ -17,10 +17,14 @@ import com.pelberio.drsconfigurator.domain.configuration.settings.v2.StrokeWidth
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.TiltMessage
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.Wind
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.WindForceV2
-import com.pelberio.drsconfigurator.ui.extensions.toImageTextSpinnerViewItem
+import com.pelberio.drsconfigurator.ui.extensions.PointType.toImageTextSpinnerViewItem
+import com.pelberio.drsconfigurator.ui.extensions.SlotType.toTextSpinnerViewItem
+import com.pelberio.drsconfigurator.ui.extensions.StrokeWidthV2.toTextSpinnerViewItem
+import com.pelberio.drsconfigurator.ui.extensions.TiltMessage.toTextCheckboxViewItem
+import com.pelberio.drsconfigurator.ui.extensions.Wind.toTextCheckboxViewItem
+import com.pelberio.drsconfigurator.ui.extensions.WindForceV2.toTextSpinnerViewItem
 import com.pelberio.drsconfigurator.ui.extensions.toTextCheckboxViewItem
-import com.pelberio.drsconfigurator.ui.extensions.toTextSpinnerViewItem
-import com.pelberio.drsconfigurator.ui.spinner.ImageTextSpinnerViewItem
+import com.pelberio.shared.ui.viewComponents.spinner.ImageTextSpinnerViewItem
 import com.pelberio.drsconfigurator.ui.spinner.TextSpinnerViewItem
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import com.pelberio.shared.ui.extensions.asResourceString
