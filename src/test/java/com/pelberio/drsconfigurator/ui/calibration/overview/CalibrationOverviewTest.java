@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.SelectAmmunitionActivity;
 import com.pelberio.drsconfigurator.ui.calibration.overview.detail.CalibrationDetailActivity;
 import com.pelberio.drsconfigurator.ui.calibration.sightHeight.SightHeightCalibrationFragment;
-import com.pelberio.drsconfigurator.ui.home.synchronisation.calibration.CalibrationSummaryWrapperFragment;
+import com.pelberio.drsconfigurator.ui.home.MainActivity;
 import com.pelberio.shared.business.update.UpdateManager;
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
@@ -49,7 +48,7 @@ import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
-/** The calibration screens from the calibration summary's edit button, with the demo scope as the current device. */
+/** The calibration screens from the home screen's calibration summary (its edit button), with the demo scope as the current device. */
 @RunWith(NativeBallisticTestRunner.class)
 @Config(qualifiers = "en-rGB")
 public class CalibrationOverviewTest {
@@ -92,10 +91,10 @@ public class CalibrationOverviewTest {
         return started;
     }
 
-    private CalibrationOverviewActivity openOverviewFromTheSummary() {
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CalibrationSummaryWrapperFragment.newInstance()).commitNow();
+    private CalibrationOverviewActivity openOverviewFromTheSummary() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartedApp.waitFor(() -> home.findViewById(R.id.calibrationSummaryEditButton) != null);
+        shadowOf(home).clearNextStartedActivities(); // the tutorial on the first start
         home.findViewById(R.id.calibrationSummaryEditButton).performClick();
         return (CalibrationOverviewActivity) start(home, CalibrationOverviewActivity.class);
     }
