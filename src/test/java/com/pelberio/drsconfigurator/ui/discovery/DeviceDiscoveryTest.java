@@ -1,0 +1,145 @@
+package com.pelberio.drsconfigurator.ui.discovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.api.ApiException;
+import com.pelberio.drsconfigurator.ApplicationController;
+import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
+import com.pelberio.drsconfigurator.R;
+import com.pelberio.drsconfigurator.StartedApp;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+import com.pelberio.drsconfigurator.ui.calibration.overview.CalibrationOverviewActivity;
+import com.pelberio.drsconfigurator.ui.connect.ConnectActivity;
+import com.pelberio.drsconfigurator.ui.home.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.observers.TestObserver;
+
+/** Discovery and connect screens as the app starts them from the welcome screen's scan button. */
+@RunWith(NativeBallisticTestRunner.class)
+public class DeviceDiscoveryTest {
+
+    @Before
+    public void grantScanPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(StartedApp.controller().getPermissionProvider().getScan());
+    }
+
+    @After
+    public void stopApplication() throws Exception {
+        StartedApp.stop();
+    }
+
+    private static RecyclerView startDiscovery(DeviceDiscoveryActivity discovery) throws Exception {
+        RecyclerView devices = discovery.findViewById(R.id.rvBluetoothDevices);
+        StartedApp.waitFor(() -> devices.getChildCount() == 2);
+        return devices;
+    }
+
+    /** The intent of the given screen among those the app started (tutorial, Bluetooth enable requests are passed by). */
+    private static Intent startedScreen(Activity activity, Class<? extends Activity> screen) throws Exception {
+        StartedApp.waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
+                shadowOf(activity).getNextStartedActivity();
+                next = shadowOf(activity).peekNextStartedActivity();
+            }
+            return next != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** From the app's start: the welcome screen's scan button, then the discovery screen's demo button. */
+    private static ConnectActivity startConnectForDemoButton() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartedApp.waitFor(() -> main.findViewById(R.id.btWelcomeScreenNewConfiguration) != null);
+        main.findViewById(R.id.btWelcomeScreenNewConfiguration).performClick();
+        DeviceDiscoveryActivity discovery = Robolectric.buildActivity(DeviceDiscoveryActivity.class,
+                startedScreen(main, DeviceDiscoveryActivity.class)).setup().get();
+
+        startDiscovery(discovery).findViewById(R.id.startDemoModeButton).performClick();
+        Intent connect = startedScreen(discovery, ConnectActivity.class);
+        DeviceInfo demo = (DeviceInfo) connect.getSerializableExtra(ConnectActivity.EXTRA_DEVICE_INFO);
+        assertEquals(DeviceType.DEMO, demo.getDeviceType());
+        assertEquals("00:00:00:00:00:00", demo.getAddress());
+        return Robolectric.buildActivity(ConnectActivity.class, connect).setup().get();
+    }
+
+    private static void enterName(ConnectActivity connect, String name) {
+        ((EditText) connect.findViewById(R.id.vwName).findViewById(R.id.tvListItemSmallValue)).setText(name);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void assertErrorRowsAndDemoButton(DeviceDiscoveryActivity discovery) throws Exception {
+        RecyclerView devices = startDiscovery(discovery);
+        assertEquals(discovery.getString(R.string.DISCOVERY_BLUETOOTH_DISABLED_TITLE),
+                ((TextView) devices.findViewById(R.id.tvFoundDevicesTitle)).getText().toString());
+        assertEquals(View.VISIBLE, devices.findViewById(R.id.llError).getVisibility());
+        assertEquals(discovery.getString(R.string.DEMO_MODE_BUTTON_TEXT),
+                ((TextView) devices.findViewById(R.id.startDemoModeButton)).getText().toString());
+    }
+
+    @Test
+    public void withBluetoothOffTheErrorRowsAndTheDemoButtonShow() throws Exception {
+        assertErrorRowsAndDemoButton(Robolectric.buildActivity(DeviceDiscoveryActivity.class).setup().get());
+    }
+
+    @Test
+    public void withoutPlayServicesTheLocationCheckFailsAndTheErrorRowsAndTheDemoButtonShow() throws Exception {
+        ApplicationController app = StartedApp.controller();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+
+        assertErrorRowsAndDemoButton(Robolectric.buildActivity(DeviceDiscoveryActivity.class).setup().get());
+
+        TestObserver<?> check = app.getGoogleLocationSettings()
+                .checkLocationSettings(app.getGoogleLocation().getLocationRequest()).test();
+        StartedApp.waitFor(() -> check.errorCount() == 1);
+        check.assertError(ApiException.class);
+    }
+
+    @Test
+    public void demoButtonNameAndConnectStoreTheDemoScopeAndGoOnToTheCalibration() throws Exception {
+        ApplicationController app = StartedApp.controller();
+        ConnectActivity connect = startConnectForDemoButton();
+        enterName(connect, "My demo scope");
+        connect.findViewById(R.id.btnConnect).performClick();
+
+        startedScreen(connect, CalibrationOverviewActivity.class);
+        DeviceInfo saved = app.getPersistenceModule().getDeviceInfoRepository().readForName("My demo scope");
+        assertEquals(DeviceType.DEMO, saved.getDeviceType());
+        assertEquals("00:00:00:00:00:00", saved.getAddress());
+        assertEquals(saved, app.getAppState().blockingFirst().getCalibratingDevice().get().getConfiguration().getInfo());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedWithItsMessage() throws Exception {
+        ConnectActivity connect = startConnectForDemoButton();
+        enterName(connect, " ");
+
+        TextView error = connect.findViewById(R.id.vwName).findViewById(R.id.valueValidationError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(connect.getString(R.string.TEXTVALIDATOR_ERROR_STRING), error.getText().toString());
+        assertFalse(connect.findViewById(R.id.btnConnect).isEnabled());
+    }
+}
