@@ -15,11 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import at.solvonex.mobile.csslib.utils.Optional;
+
 import com.google.android.gms.common.api.ApiException;
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
+import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.overview.CalibrationOverviewActivity;
@@ -141,5 +145,22 @@ public class DeviceDiscoveryTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(connect.getString(R.string.TEXTVALIDATOR_ERROR_STRING), error.getText().toString());
         assertFalse(connect.findViewById(R.id.btnConnect).isEnabled());
+    }
+
+    @Test
+    public void aNameAlreadyInUseIsRefusedWithItsMessage() throws Exception {
+        ApplicationController app = StartedApp.controller();
+        ConnectActivity connect = startConnectForDemoButton();
+        DeviceConfiguration saved = DeviceConfiguration.Companion.createNew(
+                DeviceInfo.Companion.create(false, "00:11:22:33:44:55", "DRS 1", DeviceType.DRSv2));
+        app.getPersistenceModule().getDeviceRepository()
+                .save(new DeviceState(saved.getState(), Optional.empty(), Optional.empty(), Optional.empty()), false);
+        enterName(connect, "DRS 1");
+        connect.findViewById(R.id.btnConnect).performClick();
+
+        TextView error = connect.findViewById(R.id.tvError);
+        StartedApp.waitFor(() -> connect.findViewById(R.id.llError).getVisibility() == View.VISIBLE);
+        assertEquals(connect.getString(R.string.NAME_ALREADY_IN_USE), error.getText().toString());
+        assertEquals(1, app.getPersistenceModule().getDeviceInfoRepository().readAll().size());
     }
 }
