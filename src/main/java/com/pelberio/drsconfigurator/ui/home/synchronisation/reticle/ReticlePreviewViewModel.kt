@@ -40,7 +40,7 @@ class ReticlePreviewViewModel(
         .selectLocalized {
             val calculationResult = it.reticlePreviewState.calculationResult
             val deviceSettings = it.deviceSettings
-            calculationResult and deviceSettings
+            calculationResult.and(deviceSettings)
         }
         .filterNotEmptyLocalized()
         .map {

@@ -45,22 +45,19 @@ class ReticleViewV1 @JvmOverloads constructor(
     }
 
     override fun onLayoutViews(positionCalculator: ReticleViewPositionCalculator) {
-        layoutReticleValue(
-            knockDownPower,
+        knockDownPower.layoutReticleValue(
             ReticleValueDisplayPosition.LEFT,
             ReticleValueVerticalDisplayPosition.AboveCenter(1),
             positionCalculator
         )
 
-        layoutReticleValue(
-            windForce,
+        windForce.layoutReticleValue(
             ReticleValueDisplayPosition.LEFT,
             ReticleValueVerticalDisplayPosition.AboveCenter(0),
             positionCalculator
         )
 
-        layoutReticleValue(
-            distance,
+        distance.layoutReticleValue(
             ReticleValueDisplayPosition.RIGHT,
             ReticleValueVerticalDisplayPosition.AboveCenter(0),
             positionCalculator
@@ -79,7 +76,7 @@ class ReticleViewV1 @JvmOverloads constructor(
     }
 
     private fun renderDistance(viewItem: ReticleViewV1ViewItem, animators: MutableList<PositionAnimator>) {
-        animators += animate(viewItem.calculationItems.map { it.distance.roundToInt() } ) {
+        animators += viewItem.calculationItems.map { it.distance.roundToInt() }.animate {
             distance.text = ShotDistance
                 .value(BigDecimal.valueOf(it.toLong()), viewItem.measurementSystem)
                 .toDisplayText(viewItem.measurementSystem, viewItem.resourceProvider)
@@ -95,7 +92,7 @@ class ReticleViewV1 @JvmOverloads constructor(
 
     private fun renderKnockDownPower(viewItem: ReticleViewV1ViewItem, animators: MutableList<PositionAnimator>) {
         if (viewItem.deviceSettings.knockDownPower == KnockDownPower.ON) {
-            animators += animate(viewItem.calculationItems.map { it.energy.roundToInt() } ) {
+            animators += viewItem.calculationItems.map { it.energy.roundToInt() }.animate {
                 knockDownPower.text = Energy.value(BigDecimal.valueOf(it.toLong()), viewItem.measurementSystem)
                     .toDisplayText(viewItem.measurementSystem, viewItem.resourceProvider)
             }
@@ -115,9 +112,9 @@ class ReticleViewV1 @JvmOverloads constructor(
             windForce = viewItem.deviceSettings.windForce
         ))
 
-        animators += animate(viewItem.calculationItems.map {
+        animators += viewItem.calculationItems.map {
             positionCalculator.calculateReticleLinePosition(it.reticleLineVerticalPosition, 1908.6)
-        }) {
+        }.animate {
             (reticleLine.layoutParams as FrameLayout.LayoutParams).apply {
                 topMargin = it
                 reticleLine.layoutParams = this
