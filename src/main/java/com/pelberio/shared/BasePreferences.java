@@ -14,4 +14,9 @@ public class BasePreferences {
      * Countries served by Swarovski Optik North America; their users get the SONA data records.
      */
     public static final List<String> SONA_COUNTRY_CODES = Arrays.asList("US", "CA");
+
+    /**
+     * Alpha of a grid item that is shown but can't be edited.
+     */
+    public static final float GRID_ITEM_DISABLED_OPACITY = 0.5f;
 }
