@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.ui.home.synchronisation.settings;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.pelberio.drsconfigurator.models.configuration.settings.DeviceSettings;
 import com.pelberio.drsconfigurator.models.configuration.settings.DisplayDuration;
