@@ -2,15 +2,14 @@ package com.pelberio.shared.ui.base.gridlayout.editablegridlayout.spinner;
 
 import com.pelberio.shared.ui.base.gridlayout.editablegridlayout.BaseGridItemTypes;
 import com.pelberio.shared.ui.base.gridlayout.editablegridlayout.viewmodel.BaseGridItem;
-import com.pelberio.shared.ui.viewComponents.spinner.SpinnerListAdapter;
 
 public abstract class SpinnerGridItem<ListItemType extends SpinnerListItem> extends BaseGridItem {
 
-    protected SpinnerListAdapter<Object, ListItemType> spinnerListAdapter;
+    protected SpinnerListAdapter<ListItemType> spinnerListAdapter;
 
     protected SpinnerSelectedListener spinnerSelectedListener;
 
-    public SpinnerGridItem(BaseGridItemTypes baseGridItemTypes, String title, boolean enabled, SpinnerListAdapter<Object, ListItemType> spinnerListAdapter) {
+    public SpinnerGridItem(BaseGridItemTypes baseGridItemTypes, String title, boolean enabled, SpinnerListAdapter<ListItemType> spinnerListAdapter) {
         super(baseGridItemTypes, title, enabled);
         this.spinnerListAdapter = spinnerListAdapter;
     }
@@ -19,7 +18,7 @@ public abstract class SpinnerGridItem<ListItemType extends SpinnerListItem> exte
         public void onSpinnerItemSelected(ListItemType newItem, ListItemType previousItem);
     }
 
-    public SpinnerListAdapter<Object, ListItemType> getAdapter() {
+    public SpinnerListAdapter<ListItemType> getAdapter() {
         return spinnerListAdapter;
     }
 
