@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.ui.home.synchronisation.reticle;
 
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import com.pelberio.drsconfigurator.models.ReticleItem;
 import com.pelberio.shared.helper.Point;
