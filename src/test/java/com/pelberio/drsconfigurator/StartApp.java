@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +61,7 @@ public class StartApp {
                 services.get(started.getComponent().getClassName()).withIntent(started).startCommand(0, 1);
             }
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
+            StartedApp.idle();
         }
 
         View root = activity.getWindow().getDecorView();

@@ -91,7 +91,7 @@ public class DeviceDiscoveryTest {
 
     private static void enterName(ConnectActivity connect, String name) {
         ((EditText) connect.findViewById(R.id.vwName).findViewById(R.id.tvListItemSmallValue)).setText(name);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StartedApp.idle();
     }
 
     private static void assertErrorRowsAndDemoButton(DeviceDiscoveryActivity discovery) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,7 +64,7 @@ public class MainActivityTest {
 
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, started).setup().get();
         tutorial.findViewById(R.id.btnCloseTutorial).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
 
         assertTrue(tutorial.isFinishing());
         assertTrue(mainContent(main) instanceof WelcomeFragment);
@@ -80,13 +79,14 @@ public class MainActivityTest {
         tutorial.findViewById(R.id.btnTutorialNextPage).performClick();
         tutorial.findViewById(R.id.btnTutorialNextPage).performClick();
         tutorial.findViewById(R.id.btnTutorialPreviousPage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
 
         assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
     public void withAConfiguredDeviceSavedTheWelcomeScreenIsNotShown() throws Exception {
+        StartedApp.pauseFrames();
         ApplicationController applicationController = StartedApp.controller();
         DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
                 DeviceInfo.Companion.create(false, "00:11:22:33:44:55", "DRS 1", DeviceType.DRSv2));
@@ -98,7 +98,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            StartedApp.idle();
         }
 
         assertFalse(mainContent(main) instanceof WelcomeFragment);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
@@ -43,7 +42,7 @@ public class SettingsAndAboutTest {
     }
 
     private static Intent started(Activity from, Class<?> activityClass) {
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
         for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null; intent = shadowOf(from).getNextStartedActivity()) {
             if (intent.getComponent().getClassName().equals(activityClass.getName())) {
                 return intent;
@@ -108,7 +107,7 @@ public class SettingsAndAboutTest {
         assertFalse(GoogleAnalytics.getInstance(privacy).getAppOptOut());
 
         optOutSwitch.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
 
         assertFalse(StartedApp.controller().getUserSettingsManager().load().isAnalyticsEnabled());
         assertTrue(GoogleAnalytics.getInstance(privacy).getAppOptOut());

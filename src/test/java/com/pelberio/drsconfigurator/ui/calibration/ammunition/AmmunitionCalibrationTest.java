@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,7 +76,7 @@ public class AmmunitionCalibrationTest {
                 .putExtra(CalibrationDetailActivity.EXTRA_DETAIL_NAVIGATION_ACTION,
                         new CalibrationNavigationActions.ShowCalibrationSection(BallisticCalibrationSection.AMMUNITION));
         CalibrationDetailActivity detail = Robolectric.buildActivity(CalibrationDetailActivity.class, showAmmunition).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
         Fragment section = detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
                 .findFragmentById(R.id.flDetailScreenContainer);
         return (AmmunitionCalibrationFragment) section;
@@ -95,7 +94,7 @@ public class AmmunitionCalibrationTest {
 
     private static void type(View input, String text) {
         ((EditText) input.findViewById(R.id.decimalValue)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
     }
 
     /** Handload ammunition with a muzzle velocity and bullet weight; its expert mode button opens the calculation. */
@@ -189,7 +188,7 @@ public class AmmunitionCalibrationTest {
         RecyclerView list = step.findViewById(R.id.rvSelectAmmunitionItems);
         StartedApp.waitFor(() -> row(list, name) != null);
         row(list, name).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
         return shadowOf(step).getNextStartedActivity();
     }
 

@@ -2,13 +2,11 @@ package com.pelberio.drsconfigurator.ui.calibration.overview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,7 +78,7 @@ public class CalibrationOverviewTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedApp.idle();
     }
 
     private static Activity start(Activity from, Class<? extends Activity> expected) {
@@ -92,6 +90,7 @@ public class CalibrationOverviewTest {
     }
 
     private CalibrationOverviewActivity openOverviewFromTheSummary() throws Exception {
+        StartedApp.pauseFrames();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartedApp.waitFor(() -> home.findViewById(R.id.calibrationSummaryEditButton) != null);
         shadowOf(home).clearNextStartedActivities(); // the tutorial on the first start
@@ -170,7 +169,8 @@ public class CalibrationOverviewTest {
         items.findViewHolderForAdapterPosition(SIGHT_HEIGHT).itemView.performClick();
         idle();
 
-        assertNull(shadowOf(overview).getNextStartedActivity());
+        Intent started = shadowOf(overview).getNextStartedActivity(); // or the home screen's connection asking for its permission
+        assertTrue(started == null || started.getComponent() == null);
         Fragment overviewFragment = overview.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(overviewFragment.getChildFragmentManager().findFragmentById(R.id.detailFragmentContainer)
                 instanceof SightHeightCalibrationFragment);

@@ -58,6 +58,7 @@ public class SynchronisationTest {
     }
 
     static ApplicationController startWithCalibratedDemoScope() throws Exception {
+        StartedApp.pauseFrames();
         ApplicationController app = StartedApp.controller();
         DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
                 DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS Demo", DeviceType.DEMO));
