@@ -8,6 +8,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import at.solvonex.mobile.csslib.utils.Optional;
+
+import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
+import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -25,6 +33,18 @@ public final class StartedApp {
 
     public static ApplicationController controller() {
         return ApplicationController.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Saves the demo scope as the current device and lets the started app read it. */
+    public static ApplicationController startWithDemoScope() throws InterruptedException {
+        ApplicationController app = controller();
+        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
+                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS Demo", DeviceType.DEMO));
+        app.getPersistenceModule().getDeviceRepository()
+                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
+        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        return app;
     }
 
     /** DrsApplication keeps one ApplicationController per process; each test starts a new application. */

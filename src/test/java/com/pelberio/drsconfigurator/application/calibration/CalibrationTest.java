@@ -2,16 +2,10 @@ package com.pelberio.drsconfigurator.application.calibration;
 
 import static org.junit.Assert.assertEquals;
 
-import at.solvonex.mobile.csslib.utils.Optional;
-
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
-import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState;
 import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
 
@@ -32,13 +26,7 @@ public class CalibrationTest {
 
     @Test
     public void confirmedCalibrationLandsInTheCurrentDeviceAndIsSaved() throws Exception {
-        ApplicationController app = StartedApp.controller();
-        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
-                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS", DeviceType.DEMO));
-        app.getPersistenceModule().getDeviceRepository()
-                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
-        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        ApplicationController app = StartedApp.startWithDemoScope();
 
         app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
         app.getEventDispatcher().dispatch(new CalibrationEvents.ZeroRangeDistanceChanged(new BigDecimal("150")));

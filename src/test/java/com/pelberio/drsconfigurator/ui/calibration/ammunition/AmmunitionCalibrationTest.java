@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import at.solvonex.mobile.csslib.utils.Optional;
-
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
@@ -23,12 +21,7 @@ import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationNavigationActions;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationSelectorsKt;
-import com.pelberio.drsconfigurator.application.device.DeviceState;
 import com.pelberio.drsconfigurator.application.root.AppState;
-import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoefficientCalculation.BallisticCoefficientCalculationActivity;
 import com.pelberio.drsconfigurator.ui.calibration.overview.detail.CalibrationDetailActivity;
 import com.pelberio.shared.business.update.UpdateManager;
@@ -62,13 +55,7 @@ public class AmmunitionCalibrationTest {
     }
 
     private AmmunitionCalibrationFragment startCalibrationAndShowTheAmmunitionSection() throws Exception {
-        app = StartedApp.controller();
-        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
-                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS", DeviceType.DEMO));
-        app.getPersistenceModule().getDeviceRepository()
-                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
-        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        app = StartedApp.startWithDemoScope();
         app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
         StartedApp.waitFor(() -> editingCalibration() != null);
 

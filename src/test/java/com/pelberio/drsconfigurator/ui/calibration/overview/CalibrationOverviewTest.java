@@ -15,19 +15,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import at.solvonex.mobile.csslib.utils.Optional;
-
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationSelectorsKt;
-import com.pelberio.drsconfigurator.application.device.DeviceState;
-import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.ui.calibration.ammunition.SelectAmmunitionActivity;
 import com.pelberio.drsconfigurator.ui.calibration.overview.detail.CalibrationDetailActivity;
 import com.pelberio.drsconfigurator.ui.calibration.sightHeight.SightHeightCalibrationFragment;
@@ -62,13 +55,7 @@ public class CalibrationOverviewTest {
 
     @Before
     public void startWithTheDemoScope() throws Exception {
-        app = StartedApp.controller();
-        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
-                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS Demo", DeviceType.DEMO));
-        app.getPersistenceModule().getDeviceRepository()
-                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
-        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        app = StartedApp.startWithDemoScope();
         measurementSystem = app.getUserSettingsManager().getCurrentMeasurementSystem();
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import at.solvonex.mobile.csslib.async.AsyncTaskKey;
 import at.solvonex.mobile.csslib.async.AsyncTaskResult;
 import at.solvonex.mobile.csslib.async.SimpleAsyncTaskListener;
-import at.solvonex.mobile.csslib.utils.Optional;
 
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
@@ -18,11 +17,7 @@ import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
-import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
 import com.pelberio.drsconfigurator.business.async.TaskFactory;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
-import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.domain.configuration.settings.DeviceSettings;
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType;
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.TiltMessage;
@@ -59,13 +54,7 @@ public class SynchronisationTest {
 
     static ApplicationController startWithCalibratedDemoScope() throws Exception {
         StartedApp.pauseFrames();
-        ApplicationController app = StartedApp.controller();
-        DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
-                DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS Demo", DeviceType.DEMO));
-        app.getPersistenceModule().getDeviceRepository()
-                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
-        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        ApplicationController app = StartedApp.startWithDemoScope();
 
         app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
         app.getEventDispatcher().dispatch(new CalibrationEvents.ZeroRangeDistanceChanged(new BigDecimal("150")));
