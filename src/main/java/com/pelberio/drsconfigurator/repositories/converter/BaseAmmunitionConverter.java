@@ -19,6 +19,7 @@ public abstract class BaseAmmunitionConverter<EntityType extends BaseAmmunitionE
         entity.setName(ammunition.getName());
         entity.setCaliber(ammunition.getCaliber());
         entity.setBallisticCoefficient(bigDecimalFormat.format(ammunition.getBallisticCoefficient()));
+        entity.setBallisticCoefficientG7(bigDecimalFormat.format(ammunition.getBallisticCoefficientG7()));
         entity.setBulletWeightGrains(bigDecimalFormat.format(ammunition.getBulletWeightGrains()));
         entity.setBulletWeightGrams(bigDecimalFormat.format(ammunition.getBulletWeightGrams()));
         entity.setMuzzleVelocityFeetPerSecond(bigDecimalFormat.format(ammunition.getMuzzleVelocityFeetPerSecond()));
@@ -36,6 +37,7 @@ public abstract class BaseAmmunitionConverter<EntityType extends BaseAmmunitionE
         ammunition.setName(ammunitionEntity.getName());
         ammunition.setCaliber(ammunitionEntity.getCaliber());
         ammunition.updateBallisticCoefficient(bigDecimalFormat.parseNumber(ammunitionEntity.getBallisticCoefficient()));
+        ammunition.updateBallisticCoefficientG7(bigDecimalFormat.parseNumber(ammunitionEntity.getBallisticCoefficientG7()));
         ammunition.updateBulletWeightGrains(bigDecimalFormat.parseNumber(ammunitionEntity.getBulletWeightGrains()));
         ammunition.updateBulletWeightGrams(bigDecimalFormat.parseNumber(ammunitionEntity.getBulletWeightGrams()));
         ammunition.updateMuzzleVelocityFeetPerSecond(bigDecimalFormat.parseNumber(ammunitionEntity.getMuzzleVelocityFeetPerSecond()));

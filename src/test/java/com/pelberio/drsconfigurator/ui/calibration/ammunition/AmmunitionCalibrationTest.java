@@ -195,7 +195,7 @@ public class AmmunitionCalibrationTest {
     }
 
     @Test
-    public void selectAmmunitionFindsADatabaseAmmunitionByManufacturerAndProductAndGivesItBack() throws Exception {
+    public void selectAmmunitionFindsADatabaseAmmunitionByManufacturerAndProductAndItsG7CoefficientIsCalibrated() throws Exception {
         AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
         UpdateManager updateManager = app.getUpdateManager();
         updateManager.performUpdate(updateManager.prepareUpdate().blockingGet().second).blockingAwait();
@@ -219,5 +219,15 @@ public class AmmunitionCalibrationTest {
         assertEquals(2002, editingCalibration().getDatabaseAmmunition().getAmmunition().getExternalId());
         TextView shown = section(fragment, AmmunitionType.DATABASE).findViewById(R.id.etValue);
         assertTrue(shown.getText().toString().contains("Bondstrike"));
+
+        View database = section(fragment, AmmunitionType.DATABASE);
+        database.findViewById(R.id.calculationModelToggle).findViewById(R.id.secondButton).performClick();
+        StartedApp.waitFor(() -> "0.310".equals(shownValue(database.findViewById(R.id.ballisticCoefficientG7Input))));
+        shadowOf(fragment.getActivity()).clickMenuItem(R.id.menuConfirmWhite);
+        app.getEventDispatcher().dispatch(CalibrationEvents.ConfirmCalibrationRequested.INSTANCE);
+        StartedApp.waitFor(() -> app.getPersistenceModule().getDeviceRepository().readCurrent().getCalibration().hasValue());
+        BallisticCalibrationState saved = app.getPersistenceModule().getDeviceRepository().readCurrent().getCalibration().get();
+        assertEquals(CalculationModel.G7, saved.getCalculationModel());
+        assertEquals(0, new BigDecimal("0.31").compareTo(saved.getDatabaseAmmunition().getValues().getBallisticCoefficients().getG7().getValue()));
     }
 }
