@@ -1,7 +1,6 @@
 package com.pelberio.drsconfigurator.ui.contentpages;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.pelberio.drsconfigurator.databinding.ActivityContentPagesBinding;
 import com.pelberio.drsconfigurator.ui.base.BaseActivity;
@@ -12,14 +11,5 @@ public class ContentPagesActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ActivityContentPagesBinding.inflate(getLayoutInflater()).getRoot());
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

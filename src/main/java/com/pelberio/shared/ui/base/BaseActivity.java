@@ -41,4 +41,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         super.onBackPressed();
     }
+
+    /** The toolbar's up arrow where neither the activity nor a fragment took it: the same as the back key. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
 }

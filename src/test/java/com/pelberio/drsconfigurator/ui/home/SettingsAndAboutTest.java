@@ -94,6 +94,9 @@ public class SettingsAndAboutTest {
         }
         WebView webView = licenses.findViewById(R.id.webview);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains(asset));
+
+        shadowOf(licenses).clickMenuItem(android.R.id.home);
+        assertTrue(licenses.isFinishing());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.pelberio.drsconfigurator.ui.contentpages.webcontent;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.shared.ui.contentpages.webcontent.BaseWebContentActivity;
@@ -19,14 +18,5 @@ public class WebContentActivity extends BaseWebContentActivity {
     @Override
     public ApplicationController getApplicationController() {
         return ApplicationController.getInstance(this);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

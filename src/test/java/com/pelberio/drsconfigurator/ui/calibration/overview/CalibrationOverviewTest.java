@@ -176,7 +176,7 @@ public class CalibrationOverviewTest {
                 error.getText().toString());
         assertFalse(confirmShown(conditions));
 
-        conditions.onBackPressed();
+        shadowOf(conditions).clickMenuItem(android.R.id.home); // the toolbar's up arrow, as the back key
         idle();
         assertTrue(conditions.isFinishing());
         assertEquals(0, new BigDecimal("15").compareTo(editingCalibration().getExternalConditions().getTemperature().get(measurementSystem)));
@@ -197,7 +197,7 @@ public class CalibrationOverviewTest {
         idle();
         assertTrue(sightHeight.isFinishing());
 
-        overview.onBackPressed();
+        shadowOf(overview).clickMenuItem(android.R.id.home);
         idle();
 
         assertTrue(overview.isFinishing());
