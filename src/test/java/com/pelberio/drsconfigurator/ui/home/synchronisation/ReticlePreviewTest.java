@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import at.solvonex.mobile.csslib.utils.Optional;
@@ -16,7 +17,6 @@ import com.pelberio.drsconfigurator.application.calibration.CalibrationEvents;
 import com.pelberio.drsconfigurator.domain.calculation.ReticlePreviewCalculationItem;
 import com.pelberio.drsconfigurator.domain.calculation.ReticlePreviewCalculationResult;
 import com.pelberio.drsconfigurator.ui.home.MainActivity;
-import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +44,9 @@ public class ReticlePreviewTest {
         StartedApp.waitFor(() -> maximum.getText().length() > 0 && lines(app) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.reticleViewV2).getVisibility());
         assertLinesBeyondZeroRange(app);
+        ViewGroup reticle = main.findViewById(R.id.reticleViewV2); // imperial (en-US): the distance label shows the first line in yards
+        String firstLine = Math.round(lines(app).get(0).getDistance()) + " yd";
+        StartedApp.waitFor(() -> shows(reticle, firstLine));
         String maximumBefore = maximum.getText().toString();
 
         app.getEventDispatcher().dispatch(CalibrationEvents.CalibrateCurrentDeviceRequested.INSTANCE);
@@ -56,10 +59,19 @@ public class ReticlePreviewTest {
 
     private static void assertLinesBeyondZeroRange(ApplicationController app) {
         double zeroRange = app.getCurrentDeviceProvider().getCurrentDevice().getCalibration().get()
-                .getZeroRangeDistance().get(MeasurementSystem.METRIC).doubleValue();
+                .getZeroRangeDistance().get(app.getUserSettingsManager().getCurrentMeasurementSystem()).doubleValue();
         for (ReticlePreviewCalculationItem line : lines(app)) {
-            assertTrue(line.getDistance() + " m", Math.ceil(line.getDistance()) >= zeroRange);
+            assertTrue(line.getDistance() + " yd", Math.ceil(line.getDistance()) >= zeroRange);
         }
+    }
+
+    private static boolean shows(ViewGroup reticle, String text) {
+        for (int i = 0; i < reticle.getChildCount(); i++) {
+            if (reticle.getChildAt(i) instanceof TextView && text.contentEquals(((TextView) reticle.getChildAt(i)).getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<ReticlePreviewCalculationItem> lines(ApplicationController app) {

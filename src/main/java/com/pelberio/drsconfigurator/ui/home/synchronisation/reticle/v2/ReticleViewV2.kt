@@ -16,7 +16,6 @@ import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.ReticleView
 import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.ReticleViewExtensions.animate
 import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.ReticleViewExtensions.layoutReticleValue
 import com.pelberio.drsconfigurator.ui.home.synchronisation.reticle.ReticleViewPositionCalculator
-import com.pelberio.shared.domain.models.measurementsystem.MeasurementSystem
 import com.pelberio.shared.domain.models.values.Energy
 import com.pelberio.shared.domain.models.values.MuzzleVelocity
 import com.pelberio.shared.domain.models.values.ShotDistance
@@ -59,7 +58,7 @@ class ReticleViewV2 @JvmOverloads constructor(
 
     private fun renderDistance(viewItem: ReticleViewV2ViewItem, animators: MutableList<PositionAnimator>) {
         animators.add(viewItem.calculationItems.map { it.distance.roundToInt() }.animate {
-            distance.text = ShotDistance.value(it.toBigDecimal(), MeasurementSystem.METRIC)
+            distance.text = ShotDistance.value(it.toBigDecimal(), viewItem.measurementSystem)
                 .toDisplayText(viewItem.measurementSystem, viewItem.resourceProvider)
         })
     }
