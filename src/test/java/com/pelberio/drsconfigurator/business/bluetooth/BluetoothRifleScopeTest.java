@@ -17,15 +17,22 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
+import at.solvonex.mobile.csslib.async.AsyncTaskKey;
+import at.solvonex.mobile.csslib.async.AsyncTaskResult;
+import at.solvonex.mobile.csslib.async.SimpleAsyncTaskListener;
 import at.solvonex.mobile.csslib.utils.Optional;
 
 import com.google.common.primitives.Shorts;
 import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
+import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.contract.rifleScope.DeviceConnectionState;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
+import com.pelberio.drsconfigurator.application.deviceSettings.DeviceSettingsEvents;
 import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
 import com.pelberio.drsconfigurator.business.rifleScope.DigitalRifleScope;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
@@ -36,9 +43,11 @@ import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
 import com.pelberio.drsconfigurator.domain.configuration.sensorValues.BatteryLevel;
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.PointType;
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.SlotType;
+import com.pelberio.drsconfigurator.domain.configuration.settings.v2.TiltMessage;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTable;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableCalculationResult;
 import com.pelberio.drsconfigurator.models.ballistictable.BallisticTableType;
+import com.pelberio.drsconfigurator.ui.home.MainActivity;
 import com.pelberio.shared.domain.models.configuration.CalculationModel;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionValues;
@@ -51,8 +60,10 @@ import com.pelberio.stubs.scope.DrsScope;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
@@ -60,6 +71,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -145,6 +157,38 @@ public class BluetoothRifleScopeTest {
         assertEquals(0, sent.getBulletWeight().get(MeasurementSystem.METRIC).compareTo(imported.getBulletWeight().get(MeasurementSystem.METRIC)));
         assertEquals(0, sent.getMuzzleVelocity().get(MeasurementSystem.METRIC).compareTo(imported.getMuzzleVelocity().get(MeasurementSystem.METRIC)));
         assertEquals(sent.getBallisticCoefficients(), imported.getBallisticCoefficients());
+    }
+
+    @Test
+    public void aSyncFromTheHomeScreenShowsTheScopesDateAndTheSuccessBoxUntilTheNextChange() throws Exception {
+        ApplicationController app = StartedApp.controller();
+        app.getPersistenceModule().getDeviceRepository().save(calibratedDevice(), true);
+        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        connect(app.getCurrentDeviceProvider().getCurrentDevice());
+        StartedApp.pauseFrames();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartedApp.waitFor(() -> main.findViewById(R.id.btnSyncToDevice) != null);
+        View success = main.findViewById(R.id.successWrapper);
+        AtomicReference<Date> scopesDate = new AtomicReference<>();
+        app.getAsyncTaskManager().registerListener("TASK_KEY_GET_LAST_SYNCHRONISATION_DATE", new SimpleAsyncTaskListener<Date>() {
+            @Override
+            public void onFinished(AsyncTaskKey key, AsyncTaskResult<Date> result) {
+                scopesDate.set(result.getData());
+            }
+        });
+
+        main.findViewById(R.id.btnSyncToDevice).performClick();
+        StartedApp.waitFor(() -> scopesDate.get() != null);
+        StartedApp.idle();
+        assertEquals(View.VISIBLE, success.getVisibility());
+        Date synced = app.getCurrentDeviceProvider().getCurrentDevice().getConfiguration().getLastSynchronizationDate();
+        TextView lastSync = main.findViewById(R.id.lastSynchronisationWrapper).findViewById(R.id.tvListItemSmallValue);
+        assertEquals(app.getDatetimeHelper().dateToLongDateWithTimeString(synced), lastSync.getText().toString());
+
+        Thread.sleep(1000); // the scope keeps whole seconds: a change in a later second
+        app.getEventDispatcher().dispatch(new DeviceSettingsEvents.V2.TiltMessageChanged(TiltMessage.OFF));
+        StartedApp.waitFor(() -> success.getVisibility() == View.GONE);
     }
 
     @Test

@@ -25,6 +25,7 @@ public class LastSyncDateViewUpdater {
         view.showLastChangeDate(configuration.getModified());
         view.showLastSyncDate(lastSyncDate);
 
-        view.showSynchronised(lastSyncDate != null && !configuration.getModified().after(lastSyncDate));
+        // the scope keeps its last synchronisation in whole seconds
+        view.showSynchronised(lastSyncDate != null && configuration.getModified().getTime() / 1000 <= lastSyncDate.getTime() / 1000);
     }
 }
