@@ -26,8 +26,6 @@ import org.joda.time.DateTime;
 
 public class DemoRifleScope extends BaseRifleScope implements DigitalRifleScope {
 
-    private Date lastSynchronisationDate;
-
     public DemoRifleScope(DeviceInfo deviceInfo, Scheduler scheduler, Context context) {
         super(deviceInfo, scheduler, context);
     }
@@ -64,7 +62,7 @@ public class DemoRifleScope extends BaseRifleScope implements DigitalRifleScope 
 
     @Override
     public Date getLastSynchronisationDate() {
-        return lastSynchronisationDate;
+        return null;
     }
 
     @Override
@@ -84,7 +82,6 @@ public class DemoRifleScope extends BaseRifleScope implements DigitalRifleScope 
 
     @Override
     public boolean transferLastSynchronisationDate(DateTime lastSynchronisationDateTime, byte[] nonce, byte[] signature) {
-        lastSynchronisationDate = lastSynchronisationDateTime.toDate();
         return true;
     }
 

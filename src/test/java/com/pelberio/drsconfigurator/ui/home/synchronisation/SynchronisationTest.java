@@ -2,7 +2,9 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -70,7 +73,7 @@ public class SynchronisationTest {
     }
 
     @Test
-    public void synchronisingComputesTheTablesFromTheCalibrationAndShowsTheNewLastSyncDate() throws Exception {
+    public void synchronisingComputesTheTablesFromTheCalibrationAndStoresTheSyncDateAndTheDemoHasNothingToImport() throws Exception {
         ApplicationController app = startWithCalibratedDemoScope();
         AtomicReference<List<BallisticTableCalculationResult>> tables = new AtomicReference<>();
         app.getAsyncTaskManager().registerListener(TaskFactory.TASK_KEY_CALCULATE_BALLISTIC_TABLES,
@@ -86,7 +89,6 @@ public class SynchronisationTest {
 
         main.findViewById(R.id.btnSyncToDevice).performClick();
         StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice().getConfiguration().getLastSynchronizationDate() != null);
-        StartedApp.waitFor(() -> main.findViewById(R.id.successWrapper).getVisibility() == View.VISIBLE);
 
         assertEquals(6, tables.get().size());
         BallisticTableCalculationResult expected = app.getBallisticTableCalculator()
@@ -95,8 +97,14 @@ public class SynchronisationTest {
         assertEquals(expected.getBallisticTable().getDataPoints(), tables.get().get(0).getBallisticTable().getDataPoints());
         Date synced = app.getCurrentDeviceProvider().getCurrentDevice().getConfiguration().getLastSynchronizationDate();
         assertFalse(synced.before(before));
-        TextView lastSync = main.findViewById(R.id.lastSynchronisationWrapper).findViewById(R.id.tvListItemSmallValue);
-        assertEquals(app.getDatetimeHelper().dateToLongDateWithTimeString(synced), lastSync.getText().toString());
+
+        main.findViewById(R.id.btnImportFromDevice).performClick();
+        StartedApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.errorText) != null);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.ALERT_TEXT_IMPORT_ERROR), ((TextView) error.findViewById(R.id.errorText)).getText().toString());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialog == error || !dialog.isShowing()); // the loading popup closed
+        }
     }
 
     @Test
@@ -117,7 +125,7 @@ public class SynchronisationTest {
         assertEquals(View.GONE, main.findViewById(R.id.successWrapper).getVisibility());
 
         main.findViewById(R.id.btnSyncToDevice).performClick();
-        StartedApp.waitFor(() -> main.findViewById(R.id.successWrapper).getVisibility() == View.VISIBLE);
+        StartedApp.waitFor(() -> app.getPersistenceModule().getDeviceRepository().readCurrent().getConfiguration().getLastSynchronizationDate() != null);
         DeviceState synced = app.getPersistenceModule().getDeviceRepository().readCurrent();
         assertEquals(changed, settings(synced));
         assertFalse(synced.getConfiguration().getModified().after(synced.getConfiguration().getLastSynchronizationDate()));
