@@ -82,7 +82,7 @@ public abstract class BaseRifleScope implements DigitalRifleScope {
     private synchronized void dispatchConnectionState(final DeviceConnectionState deviceConnectionState) {
         scheduler.scheduleDirect(() -> {
             synchronized (stateListeners) {
-                for (RifleScopeConnectionStateListener listener : stateListeners) {
+                for (RifleScopeConnectionStateListener listener : new ArrayList<>(stateListeners)) {
                     listener.onConnectionStateChanged(deviceConnectionState, self);
                 }
             }

@@ -82,6 +82,7 @@ public class BluetoothRifleScopeTest {
     private static final String ADDRESS = "C4:7F:51:00:12:34";
 
     private final DrsScope standIn = new DrsScope("DRS", 87, 0x0215);
+    private ShadowBluetoothGatt link;
 
     @Before
     public void placeTheScopeInRange() {
@@ -94,7 +95,7 @@ public class BluetoothRifleScopeTest {
         BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
         shadowOf(device).setName("DRS");
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
-            ShadowBluetoothGatt link = shadowOf(gatt);
+            link = shadowOf(gatt);
             link.setGattCallback(standIn.answering(link.getGattCallback()));
             standIn.services().forEach(link::addDiscoverableService);
             link.notifyConnection(ADDRESS);
@@ -189,6 +190,25 @@ public class BluetoothRifleScopeTest {
         Thread.sleep(1000); // the scope keeps whole seconds: a change in a later second
         app.getEventDispatcher().dispatch(new DeviceSettingsEvents.V2.TiltMessageChanged(TiltMessage.OFF));
         StartedApp.waitFor(() -> success.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void whenTheScopeDropsTheConnectionTheHomeScreenShowsItDisconnectedWithItsReconnectButton() throws Exception {
+        ApplicationController app = StartedApp.controller();
+        app.getPersistenceModule().getDeviceRepository().save(calibratedDevice(), true);
+        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
+        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        StartedApp.pauseFrames();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartedApp.waitFor(() -> first.findViewById(R.id.stateConnected) != null && first.findViewById(R.id.stateConnected).getVisibility() == View.VISIBLE);
+        // the home screen opened anew (as the saved devices list and the connect screen do) while the scope is connected
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartedApp.waitFor(() -> main.findViewById(R.id.stateConnected) != null && main.findViewById(R.id.stateConnected).getVisibility() == View.VISIBLE);
+
+        link.notifyDisconnection(ADDRESS);
+        StartedApp.waitFor(() -> main.findViewById(R.id.stateDisconnected).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.stateConnected).getVisibility());
+        assertTrue(main.findViewById(R.id.searchNewDevices).isShown());
     }
 
     @Test
