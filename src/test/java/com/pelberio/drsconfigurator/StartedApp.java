@@ -37,11 +37,15 @@ public final class StartedApp {
 
     /** Saves the demo scope as the current device and lets the started app read it. */
     public static ApplicationController startWithDemoScope() throws InterruptedException {
-        ApplicationController app = controller();
         DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
                 DeviceInfo.Companion.create(true, "00:00:00:00:00:00", "DRS Demo", DeviceType.DEMO));
-        app.getPersistenceModule().getDeviceRepository()
-                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
+        return startWithCurrent(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()));
+    }
+
+    /** Saves the device as the current one and lets the started app read it. */
+    public static ApplicationController startWithCurrent(DeviceState device) throws InterruptedException {
+        ApplicationController app = controller();
+        app.getPersistenceModule().getDeviceRepository().save(device, true);
         app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
         waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
         return app;

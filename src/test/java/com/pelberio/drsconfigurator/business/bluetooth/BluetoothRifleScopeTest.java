@@ -33,7 +33,6 @@ import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.contract.rifleScope.DeviceConnectionState;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
 import com.pelberio.drsconfigurator.application.deviceSettings.DeviceSettingsEvents;
-import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
 import com.pelberio.drsconfigurator.business.rifleScope.DigitalRifleScope;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
@@ -131,11 +130,8 @@ public class BluetoothRifleScopeTest {
 
     @Test
     public void theAppsSyncTransfersTheCurrentDevicesTablesAndItsImportRestoresTheDeviceFromTheScope() throws Exception {
-        ApplicationController app = StartedApp.controller();
         DeviceState device = calibratedDevice();
-        app.getPersistenceModule().getDeviceRepository().save(device, true);
-        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        ApplicationController app = StartedApp.startWithCurrent(device);
         DigitalRifleScope scope = connect(device);
 
         List<BallisticTable> tables = new ArrayList<>();
@@ -162,10 +158,7 @@ public class BluetoothRifleScopeTest {
 
     @Test
     public void aSyncFromTheHomeScreenShowsTheScopesDateAndTheSuccessBoxUntilTheNextChange() throws Exception {
-        ApplicationController app = StartedApp.controller();
-        app.getPersistenceModule().getDeviceRepository().save(calibratedDevice(), true);
-        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        ApplicationController app = StartedApp.startWithCurrent(calibratedDevice());
         connect(app.getCurrentDeviceProvider().getCurrentDevice());
         StartedApp.pauseFrames();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -194,10 +187,7 @@ public class BluetoothRifleScopeTest {
 
     @Test
     public void whenTheScopeDropsTheConnectionTheHomeScreenShowsItDisconnectedWithItsReconnectButton() throws Exception {
-        ApplicationController app = StartedApp.controller();
-        app.getPersistenceModule().getDeviceRepository().save(calibratedDevice(), true);
-        app.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> app.getCurrentDeviceProvider().getCurrentDevice() != null);
+        ApplicationController app = StartedApp.startWithCurrent(calibratedDevice());
         StartedApp.pauseFrames();
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartedApp.waitFor(() -> first.findViewById(R.id.stateConnected) != null && first.findViewById(R.id.stateConnected).getVisibility() == View.VISIBLE);

@@ -15,13 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import at.solvonex.mobile.csslib.utils.Optional;
 
-import com.pelberio.drsconfigurator.ApplicationController;
 import com.pelberio.drsconfigurator.NativeBallisticTestRunner;
 import com.pelberio.drsconfigurator.R;
 import com.pelberio.drsconfigurator.StartedApp;
 import com.pelberio.drsconfigurator.application.device.DeviceState;
 import com.pelberio.drsconfigurator.business.update.UpdateServiceImpl;
-import com.pelberio.drsconfigurator.application.root.ApplicationStarted;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo;
 import com.pelberio.drsconfigurator.domain.configuration.DeviceType;
@@ -87,13 +85,9 @@ public class MainActivityTest {
     @Test
     public void withAConfiguredDeviceSavedTheWelcomeScreenIsNotShown() throws Exception {
         StartedApp.pauseFrames();
-        ApplicationController applicationController = StartedApp.controller();
         DeviceConfiguration configuration = DeviceConfiguration.Companion.createNew(
                 DeviceInfo.Companion.create(false, "00:11:22:33:44:55", "DRS 1", DeviceType.DRSv2));
-        applicationController.getPersistenceModule().getDeviceRepository()
-                .save(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()), true);
-        applicationController.getEventDispatcher().dispatch(ApplicationStarted.INSTANCE);
-        StartedApp.waitFor(() -> applicationController.getCurrentDeviceProvider().getCurrentDevice() != null);
+        StartedApp.startWithCurrent(new DeviceState(configuration.getState(), Optional.empty(), Optional.empty(), Optional.empty()));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
