@@ -39,6 +39,7 @@ public class GoogleLocationSettingsViewModelComponent extends BaseViewModelCompo
                 .map(Optional::get)
                 .firstOrError()
                 .doOnDispose(this::clearResolutionResult)
+                .doOnSuccess(result -> clearResolutionResult())
                 .doOnSubscribe(disposable -> startResolution(e))
                 .compose(RxLogging.logSingle(this, "Resolve location settings error"));
     }
