@@ -57,8 +57,10 @@ public class GooglePlayErrorResolver implements GooglePlayErrorDialogImpl.Google
                 resolutionAction.run();
             } catch (IntentSender.SendIntentException e) {
                 // There was an error with the resolution intent. Try again.
+                isResolvingError = false;
                 listener.tryConnectAgainToGooglePlayServices();
             } catch (Exception e) {
+                isResolvingError = false;
             }
         } else {
             isResolvingError = true;
@@ -81,6 +83,7 @@ public class GooglePlayErrorResolver implements GooglePlayErrorDialogImpl.Google
 
     @Override
     public void onGooglePlayErrorDialogDismissed(DialogFragment dialog) {
+        isResolvingError = false;
         if (dialog != null) {
             dialog.dismiss();
         }
