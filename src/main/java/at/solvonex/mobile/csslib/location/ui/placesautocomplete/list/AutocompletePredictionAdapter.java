@@ -67,6 +67,9 @@ public class AutocompletePredictionAdapter extends CursorAdapter {
 
     @Override
     public int getCount() {
+        if (cursor == null) {
+            return 0;
+        }
         return footerView == null || cursor.getCount() == 0 ? cursor.getCount() : cursor.getCount() + 1;
     }
 
