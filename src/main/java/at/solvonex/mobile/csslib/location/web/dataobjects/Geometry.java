@@ -1,10 +1,12 @@
 package at.solvonex.mobile.csslib.location.web.dataobjects;
 
-public class Geometry {
+import java.io.Serializable;
+
+public class Geometry implements Serializable {
 
     public Location location;
 
-    public class Location {
+    public class Location implements Serializable {
         public double lat;
         public double lng;
     }
