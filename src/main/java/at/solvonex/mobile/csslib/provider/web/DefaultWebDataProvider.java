@@ -44,7 +44,7 @@ public class DefaultWebDataProvider implements WebDataProvider {
             Log.d(this, "Received response: " + response + " for url: " + url);
         } catch (IOException urlException) {
 
-            String errorMessage = getErrorMessage(urlConnection);
+            String errorMessage = urlConnection != null ? getErrorMessage(urlConnection) : null;
             response = request.getResponse(ResultCode.RESULT_CODE_CONNECTION_TIMEOUT, errorMessage, buildResponseHeader(urlConnection));
             Log.w(this, "Could not perform request with url: " + url + "\nError message: " + errorMessage, urlException);
         } catch (Throwable throwable) {
