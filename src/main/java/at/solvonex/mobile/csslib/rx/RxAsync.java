@@ -1,6 +1,7 @@
 package at.solvonex.mobile.csslib.rx;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import at.solvonex.mobile.csslib.async.AsyncTaskError;
 import at.solvonex.mobile.csslib.async.AsyncTaskKey;
@@ -127,7 +128,7 @@ public class RxAsync {
 
         return () -> {
 
-            new Handler().post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
 
                 Log.v(RxAsync.class, "Unregistering listener for key " + key);
                 asyncTaskManager.unregisterListener(key, listener);
