@@ -53,7 +53,9 @@ public abstract class BaseAdapter<ItemType> extends RecyclerView.Adapter<BaseVie
     }
 
     public void setItems(ArrayList<ItemType> items) {
+        final int oldItemCount = this.items.size();
         this.items = items;
+        notifyItemRangeRemoved(0, oldItemCount);
         notifyItemRangeInserted(0, items.size());
     }
 
