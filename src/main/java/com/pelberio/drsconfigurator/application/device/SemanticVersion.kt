@@ -17,7 +17,7 @@ data class SemanticVersion(val major: Int, val minor: Int, val bugfix: Int, val 
     companion object {
         val UpgradeBarrierForV2u1 = SemanticVersion(1, 3, 0, 0)
         fun tryCreate(value: String?): Optional<SemanticVersion> {
-            if (value == null || value.length != 4)
+            if (value == null || value.length != 4 || !value.all { it.isDigit() })
                 return Optional.empty()
 
             return SemanticVersion(
