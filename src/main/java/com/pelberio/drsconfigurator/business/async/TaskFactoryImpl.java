@@ -165,6 +165,7 @@ public class TaskFactoryImpl extends BaseTaskFactoryImpl<PersistenceModule, Base
                             isSuccessful = rifleScope.transferLastSynchronisationDate(lastSyncDate, ballisticTablesPayload, setCalculationDrsOperation.createOperationRequestData().getPayload());
                         } catch (Exception e) {
                             Log.e(this, "Error while executing TransferLastSynchronisationDate", e);
+                            isSuccessful = false;
                         }
                         Log.d(this, "TransferLastSynchronisationDate " + (isSuccessful ? "successful" : "failed"));
                     }
