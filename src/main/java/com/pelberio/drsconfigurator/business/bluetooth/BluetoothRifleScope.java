@@ -140,7 +140,7 @@ public class BluetoothRifleScope extends BaseRifleScope implements DigitalRifleS
             Log.i(this, "Checking write status with values: " + writeStatus + " and " + changedCharacteristicsValue);
             int status = writeStatus;
             byte[] value = changedCharacteristicsValue;
-            if (status != WRITE_STATUS_NONE && value != null) {
+            if (status == WRITE_STATUS_FAILURE || (status != WRITE_STATUS_NONE && value != null)) {
                 resetLocalWriteValueChangedState();
                 if (status == WRITE_STATUS_SUCCESS) {
                     handleOperationResult(value);
@@ -210,7 +210,7 @@ public class BluetoothRifleScope extends BaseRifleScope implements DigitalRifleS
                         handleOperationResult(value);
                     }
                     break;
-                case 257:
+                default:
                     clearOperationQueue();
                     break;
             }
