@@ -44,6 +44,6 @@ public class RequestData {
     public byte[] getPayload() {
         byte[] bytes = getBytes();
         if(!(bytes.length > 2)) return new byte[0];
-        return Arrays.copyOfRange(getBytes(), 1, bytes.length - 2);
+        return Arrays.copyOfRange(getBytes(), 1, bytes.length - 1);
     }
 }
