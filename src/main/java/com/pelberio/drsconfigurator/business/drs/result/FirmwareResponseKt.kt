@@ -11,6 +11,6 @@ fun FirmwareResponse.fill(bytes: ByteArray) {
         Log.d(this, "FirmwareCharacteristic returned unexpected bytes")
         return
     }
-    firmwareVersion = String.format("%02x", bytes.last().toInt()) + String.format("%02x", bytes.first().toInt())
+    firmwareVersion = String.format("%02x", bytes.last().toInt() and 0xFF) + String.format("%02x", bytes.first().toInt() and 0xFF)
     statusCode = OperationStatusCode.SUCCESS
 }
