@@ -104,6 +104,7 @@ public abstract class BaseRifleScope implements DigitalRifleScope {
     }
 
     protected void clearOperationQueue() {
+        stopOperationTimer();
         synchronized (operationQueueLock) {
             internalClearOperationQueue();
         }
