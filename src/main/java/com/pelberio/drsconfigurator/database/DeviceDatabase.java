@@ -1,5 +1,8 @@
 package com.pelberio.drsconfigurator.database;
 
+import android.database.Cursor;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.SQLiteType;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
@@ -24,6 +27,26 @@ public class DeviceDatabase {
     public static final String NAME = "Devices";
 
     public static final int VERSION = 5;
+
+    private static void assignRowUuids(DatabaseWrapper database, Class<?> table, String... columns) {
+        String tableName = FlowManager.getTableName(table);
+        Cursor cursor = database.rawQuery("SELECT rowid FROM " + tableName, null);
+        try {
+            while (cursor.moveToNext()) {
+                StringBuilder sql = new StringBuilder("UPDATE ").append(tableName).append(" SET ");
+                for (int i = 0; i < columns.length; i++) {
+                    if (i > 0) {
+                        sql.append(", ");
+                    }
+                    sql.append(columns[i]).append(" = '").append(UUID.randomUUID().toString()).append("'");
+                }
+                sql.append(" WHERE rowid = ").append(cursor.getLong(0));
+                database.execSQL(sql.toString());
+            }
+        } finally {
+            cursor.close();
+        }
+    }
 
     public static class AmmunitionAlterTableMigration2 extends AlterTableMigration<AmmunitionEntity> {
 
@@ -54,9 +77,7 @@ public class DeviceDatabase {
 
         @Override
         public void migrate(DatabaseWrapper database) {
-            SQLite.update(HandloadAmmunitionEntity.class)
-                    .set(HandloadAmmunitionEntity_Table.uuid.eq(UUID.randomUUID().toString()))
-                    .execute(database);
+            assignRowUuids(database, HandloadAmmunitionEntity.class, HandloadAmmunitionEntity_Table.uuid.getCursorKey());
         }
     }
 
@@ -81,11 +102,12 @@ public class DeviceDatabase {
         @Override
         public void migrate(DatabaseWrapper database) {
             SQLite.update(DeviceConfigurationEntity.class)
-                    .set(DeviceConfigurationEntity_Table.uuid.eq(UUID.randomUUID().toString()),
-                            DeviceConfigurationEntity_Table.calibrationUuid.eq(UUID.randomUUID().toString()),
-                            DeviceConfigurationEntity_Table.databaseAmmunitionUuid.eq(UUID.randomUUID().toString()),
-                            DeviceConfigurationEntity_Table.calculationModel.eq(CalculationModel.G1.toString()))
+                    .set(DeviceConfigurationEntity_Table.calculationModel.eq(CalculationModel.G1.toString()))
                     .execute(database);
+            assignRowUuids(database, DeviceConfigurationEntity.class,
+                    DeviceConfigurationEntity_Table.uuid.getCursorKey(),
+                    DeviceConfigurationEntity_Table.calibrationUuid.getCursorKey(),
+                    DeviceConfigurationEntity_Table.databaseAmmunitionUuid.getCursorKey());
         }
     }
 

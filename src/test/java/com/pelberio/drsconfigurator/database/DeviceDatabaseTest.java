@@ -1,9 +1,11 @@
 package com.pelberio.drsconfigurator.database;
 
 import android.app.Application;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.AdaptiveBrightness;
+import com.pelberio.drsconfigurator.entities.HandloadAmmunitionEntity;
 import com.pelberio.drsconfigurator.entities.configuration.DeviceConfigurationEntity;
 import com.pelberio.drsconfigurator.entities.configuration.DeviceConfigurationEntity_Table;
 import com.pelberio.drsconfigurator.entities.configuration.DeviceSettingsV2Entity;
@@ -70,5 +72,34 @@ public class DeviceDatabaseTest {
         assertEquals(1, settings.size());
         assertEquals(7, settings.get(0).getWindForce());
         assertEquals(AdaptiveBrightness.defaultValue().getValue(), settings.get(0).getAdaptiveBrightness());
+    }
+
+    @Test
+    public void version1DatabaseGivesEachHandloadAmmunitionAndConfigurationItsOwnUuids() {
+        SQLiteDatabase version1 = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DeviceDatabase.NAME + ".db"), null);
+        version1.execSQL("CREATE TABLE `HandloadAmmunitionEntity`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`manufacturer` TEXT)");
+        version1.execSQL("CREATE TABLE `DeviceConfigurationEntity`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`current` INTEGER)");
+        for (int row = 0; row < 2; row++) {
+            version1.execSQL("INSERT INTO `HandloadAmmunitionEntity`(`manufacturer`) VALUES ('Handload')");
+            version1.execSQL("INSERT INTO `DeviceConfigurationEntity`(`current`) VALUES (0)");
+        }
+        version1.setVersion(1);
+        version1.close();
+
+        SQLite.select().from(HandloadAmmunitionEntity.class).queryList();
+
+        SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(context.getDatabasePath(DeviceDatabase.NAME + ".db").getPath(), null, 0);
+        try (Cursor handloads = upgraded.rawQuery("SELECT COUNT(DISTINCT uuid) FROM HandloadAmmunitionEntity", null);
+             Cursor configurations = upgraded.rawQuery("SELECT COUNT(DISTINCT uuid), COUNT(DISTINCT calibrationUuid),"
+                     + " COUNT(DISTINCT databaseAmmunitionUuid) FROM DeviceConfigurationEntity", null)) {
+            handloads.moveToFirst();
+            configurations.moveToFirst();
+            assertEquals(2, handloads.getInt(0));
+            assertEquals(2, configurations.getInt(0));
+            assertEquals(2, configurations.getInt(1));
+            assertEquals(2, configurations.getInt(2));
+        } finally {
+            upgraded.close();
+        }
     }
 }
