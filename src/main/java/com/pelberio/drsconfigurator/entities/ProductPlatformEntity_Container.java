@@ -96,7 +96,7 @@ public final class ProductPlatformEntity_Container
     ModelContainer<ProductPlatformEntity, ?> modelContainer) {
     ProductPlatformEntity model = new ProductPlatformEntity();
     model.id = modelContainer.getLngValue("id");
-    model.setReleaseDateAmmunition(dateConverter.getModelValue(modelContainer.getLongValue("releaseDateAmmunition")));
+    model.setReleaseDateAmmunition((java.util.Date) modelContainer.getValue("releaseDateAmmunition"));
     return model;
   }
 
