@@ -357,13 +357,13 @@ public class DeviceConfigurationEntity extends BallisticEntity {
     }
 
     private void deleteReferences() {
-        deleteReferencesFor(zeroRangeSettings);
-        deleteReferencesFor(rifleScopeMount);
-        deleteReferencesFor(externalConditions);
-        deleteReferencesFor(handloadAmmunition);
-        deleteReferencesFor(deviceInfo);
-        deleteReferencesFor(deviceSettings);
-        deleteReferencesFor(deviceSettingsV2);
+        deleteReferencesFor(getZeroRangeSettings());
+        deleteReferencesFor(getRifleScopeMount());
+        deleteReferencesFor(getExternalConditions());
+        deleteReferencesFor(getHandloadAmmunitionEntity());
+        deleteReferencesFor(getDeviceInfo());
+        deleteReferencesFor(getDeviceSettings());
+        deleteReferencesFor(getDeviceSettingsV2());
         for (BallisticCoefficientCalculationInputEntity ballisticCoefficientCalculationInputEntity : getAllBallisticCoefficientCalculationInputs())
             ballisticCoefficientCalculationInputEntity.delete();
     }
