@@ -34,7 +34,7 @@ object WindForce {
         measurementSystem: MeasurementSystem,
         resourceProvider: ResourceProvider
     ): String {
-        val meters3to6Text = MeasurementValue("3 | 6", "5 | 10")
+        val meters3to6Text = MeasurementValue("3 | 6", "6 | 12")
         val meters5to10Text = MeasurementValue("5 | 10", "10 | 20")
         val unitText = MeasurementValue(R.string.UNIT_MS, R.string.UNIT_MILES_PER_HOUR)
 
