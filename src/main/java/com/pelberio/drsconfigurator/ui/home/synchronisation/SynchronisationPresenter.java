@@ -186,6 +186,7 @@ public class SynchronisationPresenter implements SynchronisationContract.Present
                         tables.add(calculationResult.getBallisticTable());
                     } else {
                         tables.clear();
+                        break;
                     }
                 }
 
