@@ -90,7 +90,7 @@ class ConnectionStateViewModel(
     private val connectionStateStream = bluetoothPermissionSubject
         .startWith(Unit)
         .flatMap {
-            deviceInfoStream.flatMap { deviceInfo ->
+            deviceInfoStream.switchMap { deviceInfo ->
                 rifleScopeProviderProxy.getDigitalRifleScope(deviceInfo)?.connectionStateStream
                     ?: Observable.just(DeviceConnectionState.DISCONNECTED)
             }
