@@ -28,6 +28,9 @@ public class GoogleAnalyticsManagerImpl <T extends BaseScreenName> implements An
 
     @Override
     public void trackScreenName(Activity activity, String screenName) {
+        if (tracker == null) {
+            return;
+        }
         tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
