@@ -10,7 +10,11 @@ public class VolatileKeyValueStoreImpl implements VolatileKeyValueStore {
 
     @Override
     public void addOrUpdateValue(@NotNull final String key, @Nullable final Object value) {
-        keyValueMap.put(key, value);
+        if (value == null) {
+            keyValueMap.remove(key);
+        } else {
+            keyValueMap.put(key, value);
+        }
     }
 
     @Override
