@@ -42,9 +42,9 @@ public abstract class BaseUpdateService extends BaseLocalService implements Upda
                         .flatMapCompletable(action -> {
                             switch (action) {
                                 case ACTION_PREPARE_UPDATE:
-                                    return checkAndPrepareUpdate();
+                                    return checkAndPrepareUpdate().doOnError(throwable -> Log.e(this, "Action failed.", throwable)).onErrorComplete();
                                 case ACTION_INSTALL_UPDATE:
-                                    return installUpdate();
+                                    return installUpdate().doOnError(throwable -> Log.e(this, "Action failed.", throwable)).onErrorComplete();
                                 default:
                                     return Completable.complete();
                             }
