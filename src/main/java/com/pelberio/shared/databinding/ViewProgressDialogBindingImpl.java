@@ -197,7 +197,7 @@ public class ViewProgressDialogBindingImpl extends ViewProgressDialogBinding  {
                     }
                 }
             }
-            if ((dirtyFlags & 0x30L) != 0) {
+            if ((dirtyFlags & 0x34L) != 0) {
 
 
                     if (model != null) {
@@ -282,7 +282,7 @@ public class ViewProgressDialogBindingImpl extends ViewProgressDialogBinding  {
                 // read (model.negativeButtonText.get()) != (null) ? true : (model.positiveButtonText.get()) != (null) ? (View.GONE) : (View.VISIBLE)
                 modelNegativeButtonTextNonNullViewVISIBLEViewGONEModelPositiveButtonTextNonNullViewGONEViewVISIBLE = ((modelNegativeButtonTextNonNullViewVISIBLEViewGONE) ? (true) : (modelPositiveButtonTextNonNull)) ? (View.GONE) : (View.VISIBLE);
         }
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0x34L) != 0) {
 
                 this.tvError.setVisibility(modelErrorMessageIsDefinedNonNullViewVISIBLEViewGONE1);
                 this.warningIcon.setVisibility(modelErrorMessageIsDefinedNonNullViewVISIBLEViewGONE1);
