@@ -14,7 +14,7 @@ public class DataHelper {
     }
 
     public static double round(double doubleToRound, int exactDecimalPlaces, RoundingMode roundingMode, boolean checkSubPrecision) {
-        BigDecimal bigDecimalToRound = new BigDecimal(doubleToRound);
+        BigDecimal bigDecimalToRound = BigDecimal.valueOf(doubleToRound);
 
         if (checkSubPrecision) {
             bigDecimalToRound = bigDecimalToRound.setScale(exactDecimalPlaces + 1, RoundingMode.FLOOR);
