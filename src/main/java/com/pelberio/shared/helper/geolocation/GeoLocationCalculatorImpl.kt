@@ -89,5 +89,5 @@ class GeoLocationCalculatorImpl : GeoLocationCalculator {
     override fun convertRadiansToDegrees(radians: Double): Double = radians * 180.0 / PI
 
     override fun normalizeDegrees(value: Double): Double =
-        if (value in 0.0..180.0) value else value + 180.0 + 180.0
+        if (value in 0.0..180.0) value else ((value % 360.0) + 360.0) % 360.0
 }
