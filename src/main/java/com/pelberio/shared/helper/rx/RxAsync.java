@@ -1,6 +1,7 @@
 package com.pelberio.shared.helper.rx;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import at.solvonex.mobile.csslib.async.AsyncTaskKey;
 import at.solvonex.mobile.csslib.async.AsyncTaskListener;
@@ -24,7 +25,7 @@ public class RxAsync {
     public static <T> Observable<T> fromAsyncTaskIncludingProgress(ManagedAsyncTask<Void, T> asyncTask, AsyncTaskManager asyncTaskManager) {
         return Observable.<T>create(emitter -> emitter.setCancellable(startAsyncTask(asyncTask, asyncTaskManager,
                 val -> { if (!emitter.isDisposed()) emitter.onNext(val); }, // OnProgress()
-                val -> { if (!emitter.isDisposed()) emitter.onNext(val); }, // OnSuccess(result)
+                val -> { if (!emitter.isDisposed()) { emitter.onNext(val); emitter.onComplete(); } }, // OnSuccess(result)
                 err -> { if (!emitter.isDisposed()) emitter.onError(err); },     // OnError()
                     () -> { if (!emitter.isDisposed()) emitter.onComplete(); })))     // OnCancelled()
             .subscribeOn(AndroidSchedulers.mainThread());
@@ -101,7 +102,7 @@ public class RxAsync {
         asyncTaskManager.startAsyncTask(key, false, asyncTask);
         Log.v(RxAsync.class, "Started async task for key " + key);
 
-        return () -> new Handler().post(() -> {
+        return () -> new Handler(Looper.getMainLooper()).post(() -> {
             Log.v(RxAsync.class, "Unregistering listener for key " + key);
             asyncTaskManager.unregisterListener(key, listener);
             Log.v(RxAsync.class, "Unregistered listener for key " + key);
