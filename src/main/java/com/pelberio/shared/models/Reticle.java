@@ -88,6 +88,6 @@ public class Reticle {
     }
 
     public Boolean getIsZeroRangeSettingsAvailable() {
-        return getName().startsWith("4A-300");
+        return getName() != null && getName().startsWith("4A-300");
     }
 }
