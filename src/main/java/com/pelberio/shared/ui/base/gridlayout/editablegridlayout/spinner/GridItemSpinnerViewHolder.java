@@ -30,6 +30,7 @@ public abstract class GridItemSpinnerViewHolder<GridItem extends SpinnerGridItem
 
         title.setText(gridItem.getTitle());
         if (gridItem.getAdapter() != null) {
+            spinner.setOnItemSelectedListener(null);
             spinner.setAdapter(gridItem.getAdapter());
             spinner.setSelection(gridItem.getAdapter().getSelectedPosition());
 
