@@ -28,6 +28,7 @@ public class GridItemCheckboxViewHolder extends BaseViewHolder<GridItemCheckbox>
     protected void onBind(GridItemCheckbox gridItem) {
 
         title.setText(gridItem.getTitle());
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(gridItem.isChecked());
         checkBox.setEnabled(gridItem.isEnabled());
 
@@ -35,6 +36,8 @@ public class GridItemCheckboxViewHolder extends BaseViewHolder<GridItemCheckbox>
             if (listItemContainer != null) {
                 listItemContainer.setAlpha((float) BasePreferences.GRID_ITEM_DISABLED_OPACITY);
             }
+        } else if (listItemContainer != null) {
+            listItemContainer.setAlpha(1f);
         }
 
         if (gridItem.getOnCheckedChangeListener() != null) {
