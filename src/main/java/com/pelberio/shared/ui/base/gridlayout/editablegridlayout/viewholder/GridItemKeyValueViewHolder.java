@@ -86,12 +86,19 @@ public class GridItemKeyValueViewHolder extends BaseViewHolder<GridItemKeyValue>
             unit.setTypeface(null, Typeface.BOLD);
             CustomFontHelper.setTypeFace(value);
             CustomFontHelper.setTypeFace(unit);
+        } else {
+            value.setTypeface(null, Typeface.NORMAL);
+            unit.setTypeface(null, Typeface.NORMAL);
+            CustomFontHelper.setTypeFace(value);
+            CustomFontHelper.setTypeFace(unit);
         }
 
         if (!gridItem.isEnabled()) {
             if (listItemContainer != null) {
                 listItemContainer.setAlpha((float) BasePreferences.GRID_ITEM_DISABLED_OPACITY);
             }
+        } else if (listItemContainer != null) {
+            listItemContainer.setAlpha(1f);
         }
     }
 }
