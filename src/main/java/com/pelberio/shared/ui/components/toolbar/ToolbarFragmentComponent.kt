@@ -61,7 +61,9 @@ class ToolbarFragmentComponent @JvmOverloads constructor(private val viewProvide
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressed?.invoke()
+            if (onBackPressed?.invoke() != true) {
+                navigateBack()
+            }
         } else {
             onMenuItemClick?.invoke(item.itemId)
         }
