@@ -27,8 +27,8 @@ public class ConfigAmmunitionSaveInstanceState {
     public void restoreSaveInstanceState(Bundle savedInstanceState) {
         configAmmunitionType = ConfigAmmunitionType.getAmmunitionType(savedInstanceState.getInt(EXTRA_CONFIG_AMMUNITION_TYPE));
 
-        Bundle databaseSaveInstanceState = savedInstanceState.getBundle(EXTRA_PRESENTER_DATABASE);
-        Bundle handloadeSaveInstanceState = savedInstanceState.getBundle(EXTRA_PRESENTER_HANDLOAD);
+        databaseSaveInstanceState = savedInstanceState.getBundle(EXTRA_PRESENTER_DATABASE);
+        handloadeSaveInstanceState = savedInstanceState.getBundle(EXTRA_PRESENTER_HANDLOAD);
 
         databasePresenter.onRestoreSaveInstanceState(databaseSaveInstanceState);
         handloadPresenter.onRestoreSaveInstanceState(handloadeSaveInstanceState);
