@@ -34,8 +34,8 @@ public abstract class BaseConfigExpertModeActivity extends MenuConfirmActivity
 
         if (savedInstanceState == null) {
             Intent intent = getIntent();
-            if (intent != null && intent.getParcelableExtra(EXTRA_AMMUNITION_ARGUMENT) != null) {
-                ConfigExpertModeDatabaseAmmunitionArgs ammunitionArgument = intent.getParcelableExtra(EXTRA_AMMUNITION_ARGUMENT);
+            if (intent != null && intent.getSerializableExtra(EXTRA_AMMUNITION_ARGUMENT) != null) {
+                ConfigExpertModeDatabaseAmmunitionArgs ammunitionArgument = (ConfigExpertModeDatabaseAmmunitionArgs) intent.getSerializableExtra(EXTRA_AMMUNITION_ARGUMENT);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.replace(R.id.layoutExpertMode, ConfigExpertModeFragment.newInstance(ammunitionArgument));
