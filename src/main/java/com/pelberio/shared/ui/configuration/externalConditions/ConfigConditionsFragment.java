@@ -92,6 +92,7 @@ public class ConfigConditionsFragment extends MenuConfirmFragment implements Con
         AllInputValidatorChecker validatorChecker = new AllInputValidatorChecker(this::enableConfirmSymbol);
 
         if (savedInstanceState != null) {
+            presenter.initializeValues();
             setInputValidators();
             setValueIfViewNotNull(vwSeaLevel, savedInstanceState.getString(SEA_LEVEL_TEXT));
             setValueIfViewNotNull(vwAirPressure, savedInstanceState.getString(AIR_PRESSURE_TEXT));
