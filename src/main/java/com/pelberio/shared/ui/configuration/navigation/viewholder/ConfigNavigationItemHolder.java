@@ -31,11 +31,16 @@ public class ConfigNavigationItemHolder extends BaseViewHolder<NavigationItem> {
     protected void onBind(NavigationItem configNavigationItem) {
         if (configNavigationItem.getTitle() != null && tvTitle != null) {
             tvTitle.setText(configNavigationItem.getTitle());
+        } else if (tvTitle != null) {
+            tvTitle.setText(null);
         }
 
         if (configNavigationItem.getText() != null && tvText != null) {
             tvText.setText(configNavigationItem.getText());
             tvText.setVisibility(View.VISIBLE);
+        } else if (tvText != null) {
+            tvText.setText(null);
+            tvText.setVisibility(View.GONE);
         }
 
         if (ivWarningIcon != null) {
