@@ -32,6 +32,9 @@ public class ConfigRifleScopeFragment extends SwarovskiSharedFragment implements
     private RifleScopeAdapter rifleScopeAdapter;
     private ConfigRifleScopePresenter presenter;
 
+    public ConfigRifleScopeFragment() {
+    }
+
     public ConfigRifleScopeFragment(final Optional<Integer> currentlySelectedRifleScopeId) {
         final Bundle bundle = new Bundle();
         if (currentlySelectedRifleScopeId.hasValue()) {
