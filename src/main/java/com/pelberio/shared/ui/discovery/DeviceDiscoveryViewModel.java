@@ -244,10 +244,11 @@ public class DeviceDiscoveryViewModel<ScreenName extends BaseScreenName, Bluetoo
     }
 
     private ObservableTransformer<List<Object>, List<Object>> showTimeoutErrorViewItems() {
-        return discoveredDeviceViewItemStream -> Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS)
-                .map(t -> getTimeoutErrorViewItems())
-                .takeUntil(discoveredDeviceViewItemStream)
-                .mergeWith(discoveredDeviceViewItemStream);
+        return discoveredDeviceViewItemStream -> discoveredDeviceViewItemStream.publish(
+                shared -> Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS)
+                        .map(t -> getTimeoutErrorViewItems())
+                        .takeUntil(shared)
+                        .mergeWith(shared));
     }
 
     private Single<List<Object>> getErrorViewItems() {
