@@ -18,8 +18,8 @@ class DefaultResourceProvider(private val context: Context) : com.pelberio.share
     }
 
     override fun getString(@StringRes resourceId: Int, vararg formatArguments: Any): String {
-        val resourceString = context.getString(resourceId, *formatArguments)
-        return replaceFormatter(resourceString)
+        val resourceString = context.getString(resourceId)
+        return replaceFormatter(resourceString).format(*formatArguments)
     }
 
     override fun getColor(@ColorRes colorResourceId: Int): Int {
