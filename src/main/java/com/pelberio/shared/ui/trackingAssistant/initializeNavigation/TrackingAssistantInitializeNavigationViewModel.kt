@@ -89,11 +89,17 @@ class TrackingAssistantInitializeNavigationViewModel(
                     googleLocation.getLocationStream(70, 10).firstOrError()
                 }
                 .observeOn(schedulerProvider.ioScheduler)
-                .flatMapSingle { location ->
+                .flatMapMaybe { location ->
                     handleZeroAltitude(location)
-                }.flatMapSingle { location ->
+                            .doOnError { Log.e(this, "Altitude lookup failed.", it) }
+                            .toMaybe()
+                            .onErrorComplete()
+                }.flatMapMaybe { location ->
                     setTrackingAssistantMeasurementStartPointUseCase.execute(SetTrackingAssistantMeasurementStartPointUseCase.Request(location.latitude, location.longitude, location.altitude))
                             .andThen(Single.just(Empty))
+                            .doOnError { Log.e(this, "Saving current location failed.", it) }
+                            .toMaybe()
+                            .onErrorComplete()
                 }
                 .observeOn(schedulerProvider.mainThreadScheduler)
                 .subscribe({
