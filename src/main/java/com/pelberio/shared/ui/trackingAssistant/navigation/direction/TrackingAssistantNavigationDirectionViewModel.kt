@@ -157,8 +157,8 @@ class TrackingAssistantNavigationDirectionViewModel(
             geoLocationCalculator.normalizeDegrees(Math.toDegrees(currentPhoneDirection.toDouble()))
         val headingInDegrees =
             geoLocationCalculator.calculateDirectionToDestinationPointInRadians(
-                measurementModel.startPoint.latitude,
-                measurementModel.startPoint.longitude,
+                location.latitude,
+                location.longitude,
                 destinationPoint.latitude,
                 destinationPoint.longitude,
                 currentPhoneDirectionInDegrees
