@@ -32,35 +32,35 @@ class CalibrationReducer : Reducer<AppState, Event> {
             }
 
             is CalibrationEvents.SeaLevelChanged -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure2(event, state)
+                SeaLevelUpdate(event, state)
             )
 
             is CalibrationEvents.TemperatureChanged -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure3(event, state)
+                TemperatureUpdate(event, state)
             )
 
             is CalibrationEvents.ZeroRangeDistanceChanged -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure4(event, state)
+                ZeroRangeDistanceUpdate(event, state)
             )
 
             is CalibrationEvents.Ammunition.ActiveAmmunitionSelected -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure5(event)
+                ActiveAmmunitionUpdate(event)
             )
 
             is CalibrationEvents.Ammunition.CalculationModelChanged -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure6(event)
+                CalculationModelUpdate(event)
             )
 
             is CalibrationEvents.Ammunition.Database.SelectedAmmunitionLoaded -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure7(event)
+                DatabaseAmmunitionAssignment(event)
             )
 
             is CalibrationEvents.Ammunition.Database.MuzzleVelocityChanged -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure8(event, state)
+                DatabaseAmmunitionMuzzleVelocityUpdate(event, state)
             )
 
             is CalibrationEvents.Ammunition.Database.BallisticCoefficientChanged -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure9(event)
+                DatabaseAmmunitionBallisticCoefficientUpdate(event)
             )
 
             is CalibrationEvents.Ammunition.Database.TransferDatabaseAmmunitionValuesToHandloadRequested -> state =
@@ -97,7 +97,7 @@ class CalibrationReducer : Reducer<AppState, Event> {
             }
 
             is CalibrationEvents.Ammunition.Handload.BallisticCoefficientChanged -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure16(event)
+                HandloadBallisticCoefficientUpdate(event)
             )
 
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationInputLoaded ->
@@ -105,63 +105,63 @@ class CalibrationReducer : Reducer<AppState, Event> {
 
             is CalibrationEvents.BallisticCoefficientCalculation.AirPressureChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure17(event, state)
+                    CalculationInputAirPressureUpdate(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.TemperatureChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure18(event, state)
+                    CalculationInputTemperatureUpdate(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.DistanceBetweenMeasurementPointsChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure19(event, state)
+                    CalculationInputDistanceBetweenMeasuringPointsUpdate(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.MuzzleVelocityPointOneChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure20(event, state)
+                    CalculationInputMuzzleVelocityPointOneUpdate(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.MuzzleVelocityPointTwoChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure21(event, state)
+                    CalculationInputMuzzleVelocityPointTwoUpdate(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.ReferenceBallisticCoefficientChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure22(event)
+                    CalculationInputReferenceBallisticCoefficientUpdate(event)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.RelativeElevationOffsetChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure23(event, state)
+                    CalculationInputRelativeElevationOffsetUpdate(event, state)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.MeasurementPointTwoTypeChanged ->
                 state = state.modifyBallisticCoefficientCalculationInput(
-                    CalibrationReducerReduceClosure24(event)
+                    CalculationInputMeasurementPointTwoTypeUpdate(event)
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationFinished -> state = state.modifyEditingCalibration(
-                CalibrationReducerReduceClosure25(event)
+                BallisticCoefficientCalculationResultUpdate(event)
             )
 
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationInputSaved ->
                 state = state.clearBallisticCoefficientCalculation()
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationFailed -> state =
-                state.updateBallisticCoefficientCalculationState(CalibrationReducerReduceClosure26)
+                state.updateBallisticCoefficientCalculationState(BallisticCoefficientCalculationErrorShown)
 
             is CalibrationEvents.BallisticCoefficientCalculation.DiscardCalculationRequested ->
                 state = state.discardBallisticCoefficientCalculation()
             is CalibrationEvents.BallisticCoefficientCalculation.CalculationErrorDismissed ->
                 state = state.updateBallisticCoefficientCalculationState(
-                    CalibrationReducerReduceClosure27
+                    BallisticCoefficientCalculationErrorDismissed
                 )
 
             is CalibrationEvents.BallisticCoefficientCalculation.StartCalculationRequested ->
                 state = state.updateBallisticCoefficientCalculationState(
-                    CalibrationReducerReduceClosure28(state)
+                    BallisticCoefficientCalculationValidation(state)
                 )
         }
         return state

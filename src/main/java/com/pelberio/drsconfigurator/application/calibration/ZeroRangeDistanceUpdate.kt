@@ -5,7 +5,7 @@ import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.domain.models.configuration.BallisticCalibration
 import com.pelberio.shared.domain.models.values.ZeroRangeDistance
 
-internal class CalibrationReducerReduceClosure4(private val event: Event, private val state: AppState) :
+internal class ZeroRangeDistanceUpdate(private val event: Event, private val state: AppState) :
     (BallisticCalibration) -> Unit {
     override fun invoke(calibration: BallisticCalibration) {
         calibration.updateZeroRangeDistance(

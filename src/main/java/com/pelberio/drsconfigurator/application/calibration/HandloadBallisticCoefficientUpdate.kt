@@ -4,7 +4,7 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.shared.domain.models.configuration.BallisticCalibration
 import com.pelberio.shared.domain.models.values.BallisticCoefficient
 
-internal class CalibrationReducerReduceClosure16(private val event: Event) :
+internal class HandloadBallisticCoefficientUpdate(private val event: Event) :
     (BallisticCalibration) -> Unit {
     override fun invoke(calibration: BallisticCalibration) {
         calibration.updateHandloadAmmunitionValues { values ->

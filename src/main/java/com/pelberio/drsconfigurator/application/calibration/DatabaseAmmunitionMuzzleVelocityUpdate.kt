@@ -4,7 +4,7 @@ import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.domain.models.configuration.BallisticCalibration
 
-class CalibrationReducerReduceClosure8(
+class DatabaseAmmunitionMuzzleVelocityUpdate(
         private val event: Event,
         private val state: AppState
 ) : (BallisticCalibration) -> Unit {

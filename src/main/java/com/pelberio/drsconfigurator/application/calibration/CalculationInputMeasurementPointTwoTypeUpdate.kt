@@ -2,13 +2,10 @@ package com.pelberio.drsconfigurator.application.calibration
 
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput
-import com.pelberio.shared.domain.models.values.BallisticCoefficient
 
-internal class CalibrationReducerReduceClosure22(private val event: Event) :
+internal class CalculationInputMeasurementPointTwoTypeUpdate(private val event: Event) :
     (BallisticCoefficientCalculationInput) -> Unit {
     override fun invoke(input: BallisticCoefficientCalculationInput) {
-        input.updateReferenceBallisticCoefficient(
-            BallisticCoefficient.value((event as CalibrationEvents.BallisticCoefficientCalculation.ReferenceBallisticCoefficientChanged).value)
-        )
+        input.changeMeasurementPointTwoType((event as CalibrationEvents.BallisticCoefficientCalculation.MeasurementPointTwoTypeChanged).value)
     }
 }

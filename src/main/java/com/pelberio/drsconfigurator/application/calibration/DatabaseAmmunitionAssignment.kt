@@ -3,8 +3,8 @@ package com.pelberio.drsconfigurator.application.calibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.shared.domain.models.configuration.BallisticCalibration
 
-class CalibrationReducerReduceClosure5(private val event: Event) : (BallisticCalibration) -> Unit {
+class DatabaseAmmunitionAssignment(private val event: Event) : (BallisticCalibration) -> Unit {
     override fun invoke(
         ballisticCalibration: BallisticCalibration
-    ) = ballisticCalibration.changeActiveAmmunition((event as CalibrationEvents.Ammunition.ActiveAmmunitionSelected).value)
+    ) = ballisticCalibration.assignDatabaseAmmunition((event as CalibrationEvents.Ammunition.Database.SelectedAmmunitionLoaded).ammunition)
 }

@@ -3,14 +3,14 @@ package com.pelberio.drsconfigurator.application.calibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput
-import com.pelberio.shared.domain.models.values.MuzzleVelocity
+import com.pelberio.shared.domain.models.values.Temperature
 
-internal class CalibrationReducerReduceClosure20(private val event: Event, private val state: AppState) :
+internal class CalculationInputTemperatureUpdate(private val event: Event, private val state: AppState) :
     (BallisticCoefficientCalculationInput) -> Unit {
     override fun invoke(input: BallisticCoefficientCalculationInput) {
-        input.updateMuzzleVelocityPointOne(
-            MuzzleVelocity.value(
-                (event as CalibrationEvents.BallisticCoefficientCalculation.MuzzleVelocityPointOneChanged).value,
+        input.updateTemperature(
+            Temperature.value(
+                (event as CalibrationEvents.BallisticCoefficientCalculation.TemperatureChanged).value,
                 state.measurementSystem
             )
         )

@@ -3,14 +3,14 @@ package com.pelberio.drsconfigurator.application.calibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput
-import com.pelberio.shared.domain.models.values.Pressure
+import com.pelberio.shared.domain.models.values.MuzzleVelocity
 
-internal class CalibrationReducerReduceClosure17(private val event: Event, private val state: AppState) :
+internal class CalculationInputMuzzleVelocityPointOneUpdate(private val event: Event, private val state: AppState) :
     (BallisticCoefficientCalculationInput) -> Unit {
     override fun invoke(input: BallisticCoefficientCalculationInput) {
-        input.updateAirPressure(
-            Pressure.value(
-                (event as CalibrationEvents.BallisticCoefficientCalculation.AirPressureChanged).value,
+        input.updateMuzzleVelocityPointOne(
+            MuzzleVelocity.value(
+                (event as CalibrationEvents.BallisticCoefficientCalculation.MuzzleVelocityPointOneChanged).value,
                 state.measurementSystem
             )
         )

@@ -2,10 +2,13 @@ package com.pelberio.drsconfigurator.application.calibration
 
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput
+import com.pelberio.shared.domain.models.values.BallisticCoefficient
 
-internal class CalibrationReducerReduceClosure24(private val event: Event) :
+internal class CalculationInputReferenceBallisticCoefficientUpdate(private val event: Event) :
     (BallisticCoefficientCalculationInput) -> Unit {
     override fun invoke(input: BallisticCoefficientCalculationInput) {
-        input.changeMeasurementPointTwoType((event as CalibrationEvents.BallisticCoefficientCalculation.MeasurementPointTwoTypeChanged).value)
+        input.updateReferenceBallisticCoefficient(
+            BallisticCoefficient.value((event as CalibrationEvents.BallisticCoefficientCalculation.ReferenceBallisticCoefficientChanged).value)
+        )
     }
 }

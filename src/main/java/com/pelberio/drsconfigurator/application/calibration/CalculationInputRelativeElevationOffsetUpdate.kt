@@ -5,7 +5,7 @@ import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput
 import com.pelberio.shared.domain.models.values.Elevation
 
-internal class CalibrationReducerReduceClosure23(private val event: Event, private val state: AppState) :
+internal class CalculationInputRelativeElevationOffsetUpdate(private val event: Event, private val state: AppState) :
     (BallisticCoefficientCalculationInput) -> Unit {
     override fun invoke(input: BallisticCoefficientCalculationInput) {
         input.updateRelativeElevationOffset(

@@ -5,7 +5,7 @@ import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.domain.models.configuration.ballisticCoefficient.BallisticCoefficientCalculationInput
 import com.pelberio.shared.domain.models.values.DistanceBetweenMeasuringPoints
 
-internal class CalibrationReducerReduceClosure19(
+internal class CalculationInputDistanceBetweenMeasuringPointsUpdate(
     private val event: Event,
     private val state: AppState
 ) : (BallisticCoefficientCalculationInput) -> Unit {

@@ -3,7 +3,7 @@ package com.pelberio.drsconfigurator.application.calibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.shared.domain.models.configuration.BallisticCalibration
 
-class CalibrationReducerReduceClosure9(private val event: Event) : (BallisticCalibration) -> Unit {
+class DatabaseAmmunitionBallisticCoefficientUpdate(private val event: Event) : (BallisticCalibration) -> Unit {
     override fun invoke(
             calibration: BallisticCalibration
     ) = calibration.updateDatabaseAmmunitionValues(BallisticCoefficientValuesUpdate(event))

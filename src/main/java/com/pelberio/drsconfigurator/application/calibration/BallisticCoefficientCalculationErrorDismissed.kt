@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.application.calibration
 
-internal object CalibrationReducerReduceClosure27 :
+internal object BallisticCoefficientCalculationErrorDismissed :
     (BallisticCoefficientCalculationState) -> BallisticCoefficientCalculationState {
     override fun invoke(state: BallisticCoefficientCalculationState) = state.dismissError()
 }

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.application.calibration
 
 import com.pelberio.drsconfigurator.application.root.AppState
 
-internal class CalibrationReducerReduceClosure28(private val state: AppState) :
+internal class BallisticCoefficientCalculationValidation(private val state: AppState) :
     (BallisticCoefficientCalculationState) -> BallisticCoefficientCalculationState {
     override fun invoke(calculationState: BallisticCoefficientCalculationState) =
         calculationState.validate(state.measurementSystem)

@@ -1,6 +1,6 @@
 package com.pelberio.drsconfigurator.application.calibration
 
-internal object CalibrationReducerReduceClosure26 : (BallisticCoefficientCalculationState) -> BallisticCoefficientCalculationState {
+internal object BallisticCoefficientCalculationErrorShown : (BallisticCoefficientCalculationState) -> BallisticCoefficientCalculationState {
     override fun invoke(state: BallisticCoefficientCalculationState) =
         state.showError()
 }

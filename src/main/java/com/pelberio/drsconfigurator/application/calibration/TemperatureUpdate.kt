@@ -5,7 +5,7 @@ import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.shared.domain.models.configuration.BallisticCalibration
 import com.pelberio.shared.domain.models.values.Temperature
 
-internal class CalibrationReducerReduceClosure3(private val event: Event, private val state: AppState) :
+internal class TemperatureUpdate(private val event: Event, private val state: AppState) :
     (BallisticCalibration) -> Unit {
     override fun invoke(calibration: BallisticCalibration) {
         calibration.updateExternalConditions { conditions ->

@@ -3,7 +3,7 @@ package com.pelberio.drsconfigurator.application.calibration
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.shared.domain.models.configuration.BallisticCalibration
 
-internal class CalibrationReducerReduceClosure25(private val event: Event) :
+internal class BallisticCoefficientCalculationResultUpdate(private val event: Event) :
     (BallisticCalibration) -> Unit {
     override fun invoke(it: BallisticCalibration) {
         it.applyBallisticCoefficientCalculationResult(
