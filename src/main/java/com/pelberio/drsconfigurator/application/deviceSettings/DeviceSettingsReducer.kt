@@ -25,25 +25,25 @@ class DeviceSettingsReducer : Reducer<AppState, Event> {
                 }
             }
             is DeviceSettingsEvents.V1.PointWidthChanged -> {
-                updatedState = updatedState.modifyCurrentConfiguration(DeviceSettingsReducerReduceClosure3(event))
+                updatedState = updatedState.modifyCurrentConfiguration(PointWidthV1ConfigurationUpdate(event))
             }
             is DeviceSettingsEvents.V1.StrokeWidthChanged -> {
-                updatedState = updatedState.modifyCurrentConfiguration(DeviceSettingsReducerReduceClosure4(event))
+                updatedState = updatedState.modifyCurrentConfiguration(StrokeWidthV1ConfigurationUpdate(event))
             }
             is DeviceSettingsEvents.V1.WindForceChanged -> {
-                updatedState = updatedState.modifyCurrentConfiguration(DeviceSettingsReducerReduceClosure5(event))
+                updatedState = updatedState.modifyCurrentConfiguration(WindForceV1ConfigurationUpdate(event))
             }
             is DeviceSettingsEvents.V2.DisplayDurationChanged -> {
-                updatedState = updatedState.modifyCurrentConfiguration(DeviceSettingsReducerReduceClosure6(event))
+                updatedState = updatedState.modifyCurrentConfiguration(DisplayDurationV2ConfigurationUpdate(event))
             }
             is DeviceSettingsEvents.V2.PointTypeChanged -> {
-                updatedState = updatedState.modifyCurrentConfiguration(DeviceSettingsReducerReduceClosure7(event))
+                updatedState = updatedState.modifyCurrentConfiguration(PointTypeV2ConfigurationUpdate(event))
             }
             is DeviceSettingsEvents.V2.StrokeWidthChanged -> {
-                updatedState = updatedState.modifyCurrentConfiguration(DeviceSettingsReducerReduceClosure8(event))
+                updatedState = updatedState.modifyCurrentConfiguration(StrokeWidthV2ConfigurationUpdate(event))
             }
             is DeviceSettingsEvents.V2.TiltMessageChanged -> {
-                updatedState = updatedState.modifyCurrentConfiguration(DeviceSettingsReducerReduceClosure9(event))
+                updatedState = updatedState.modifyCurrentConfiguration(TiltMessageV2ConfigurationUpdate(event))
             }
             is DeviceSettingsEvents.V2.Slot1Changed -> {
                 updatedState = updatedState.modifyCurrentConfiguration { config ->

@@ -3,10 +3,10 @@ package com.pelberio.drsconfigurator.application.deviceSettings
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration
 
-internal class DeviceSettingsReducerReduceClosure8(
+internal class PointTypeV2ConfigurationUpdate(
     private val event: Event,
 ) : (DeviceConfiguration) -> Unit {
     override fun invoke(configuration: DeviceConfiguration) {
-        configuration.updateSettingsV2(DeviceSettingsReducerReduce8Update(event))
+        configuration.updateSettingsV2(PointTypeV2Update(event))
     }
 }

@@ -3,12 +3,10 @@ package com.pelberio.drsconfigurator.application.deviceSettings
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.domain.configuration.settings.DeviceSettings.DeviceSettingsV2
 
-internal class DeviceSettingsReducerReduce7Update(
+internal class StrokeWidthV2Update(
     private val event: Event,
 ) : (DeviceSettingsV2) -> DeviceSettingsV2 {
-    override fun invoke(
-        it: DeviceSettingsV2,
-    ): DeviceSettingsV2 {
-        return it.updatePointType((event as DeviceSettingsEvents.V2.PointTypeChanged).value)
+    override fun invoke(it: DeviceSettingsV2): DeviceSettingsV2 {
+        return it.updateStrokeWidth((event as DeviceSettingsEvents.V2.StrokeWidthChanged).value)
     }
 }

@@ -3,10 +3,10 @@ package com.pelberio.drsconfigurator.application.deviceSettings
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration
 
-internal class DeviceSettingsReducerReduceClosure9(
+internal class PointWidthV1ConfigurationUpdate(
     private val event: Event,
 ) : (DeviceConfiguration) -> Unit {
     override fun invoke(configuration: DeviceConfiguration) {
-        configuration.updateSettingsV2(DeviceSettingsReducerReduce9Update(event))
+        configuration.updateSettingsV1(PointWidthV1Update(event))
     }
 }

@@ -3,7 +3,7 @@ package com.pelberio.drsconfigurator.application.deviceSettings
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.domain.configuration.settings.DeviceSettings.DeviceSettingsV2
 
-internal class DeviceSettingsReducerReduce9Update(
+internal class TiltMessageV2Update(
     private val event: Event,
 ) : (DeviceSettingsV2) -> DeviceSettingsV2 {
     override fun invoke(it: DeviceSettingsV2): DeviceSettingsV2 {

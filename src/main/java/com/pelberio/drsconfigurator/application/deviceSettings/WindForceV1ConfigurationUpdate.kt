@@ -3,10 +3,10 @@ package com.pelberio.drsconfigurator.application.deviceSettings
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration
 
-internal class DeviceSettingsReducerReduceClosure4(
+internal class WindForceV1ConfigurationUpdate(
     private val event: Event,
 ) : (DeviceConfiguration) -> Unit {
     override fun invoke(configuration: DeviceConfiguration) {
-        configuration.updateSettingsV1(DeviceSettingsReducerReduce4Update(event))
+        configuration.updateSettingsV1(WindForceV1Update(event))
     }
 }

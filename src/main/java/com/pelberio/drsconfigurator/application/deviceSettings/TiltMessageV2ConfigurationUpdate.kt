@@ -3,10 +3,10 @@ package com.pelberio.drsconfigurator.application.deviceSettings
 import com.pelberio.drsconfigurator.application.cleanState.dispatching.Event
 import com.pelberio.drsconfigurator.domain.configuration.DeviceConfiguration
 
-internal class DeviceSettingsReducerReduceClosure5(
+internal class TiltMessageV2ConfigurationUpdate(
     private val event: Event,
 ) : (DeviceConfiguration) -> Unit {
     override fun invoke(configuration: DeviceConfiguration) {
-        configuration.updateSettingsV1(DeviceSettingsReducerReduce5Update(event))
+        configuration.updateSettingsV2(TiltMessageV2Update(event))
     }
 }
