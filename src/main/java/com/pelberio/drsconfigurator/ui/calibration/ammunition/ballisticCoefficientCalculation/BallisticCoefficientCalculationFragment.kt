@@ -87,8 +87,8 @@ class BallisticCoefficientCalculationFragment :
         binding.velocityPointOneInput.onValueChanged = viewModel::onVelocityPointOneChanged
         binding.velocityPointTwoInput.onValueChanged = viewModel::onVelocityPointTwoChanged
         binding.relativeElevationOffsetInput.onValueChanged = viewModel::onRelativeElevationOffsetChanged
-        binding.distanceBetweenMeasuringPointsInput.onValueChanged = BallisticCoefficientCalculationFragmentOnViewCreatedClosure8(viewModel)
-        binding.airPressureInput.onValueChanged = BallisticCoefficientCalculationFragmentOnViewCreatedClosure9(viewModel)
+        binding.distanceBetweenMeasuringPointsInput.onValueChanged = DistanceBetweenMeasuringPointsChangeListener(viewModel)
+        binding.airPressureInput.onValueChanged = AirPressureChangeListener(viewModel)
         binding.temperatureInput.onValueChanged = viewModel::onTemperatureChanged
         binding.referenceBallisticCoefficientInput.onValueChanged = viewModel::onReferenceBallisticCoefficientChanged
 

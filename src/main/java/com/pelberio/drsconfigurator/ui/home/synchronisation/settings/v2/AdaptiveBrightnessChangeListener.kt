@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation.settings.v2
 
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.AdaptiveBrightness
 
-internal class DeviceSettingsV2FragmentOnViewCreatedClosure4(private val receiver: Any?) : Function1<AdaptiveBrightness, Unit> {
+internal class AdaptiveBrightnessChangeListener(private val receiver: Any?) : Function1<AdaptiveBrightness, Unit> {
     override fun invoke(p0: AdaptiveBrightness) =
         (receiver as DeviceSettingsV2ViewModel).onAdaptiveBrightnessChanged(
             p0

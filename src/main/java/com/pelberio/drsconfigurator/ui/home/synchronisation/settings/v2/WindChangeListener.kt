@@ -2,6 +2,6 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation.settings.v2
 
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.Wind
 
-internal class DeviceSettingsV2FragmentOnViewCreatedClosure3(private val receiver: Any?) : Function1<Wind, Unit> {
+internal class WindChangeListener(private val receiver: Any?) : Function1<Wind, Unit> {
     override fun invoke(p0: Wind) = (receiver as DeviceSettingsV2ViewModel).onWindChanged(p0)
 }

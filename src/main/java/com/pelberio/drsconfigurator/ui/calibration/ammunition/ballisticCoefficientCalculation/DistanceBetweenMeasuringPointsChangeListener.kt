@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.calibration.ammunition.ballisticCoeffici
 
 import java.math.BigDecimal
 
-internal class BallisticCoefficientCalculationFragmentOnViewCreatedClosure8(private val receiver: Any?) : Function1<BigDecimal, Unit> {
+internal class DistanceBetweenMeasuringPointsChangeListener(private val receiver: Any?) : Function1<BigDecimal, Unit> {
     override fun invoke(decimal: BigDecimal) {
         (this.receiver as BallisticCoefficientCalculationViewModel).onDistanceBetweenMeasuringPointsChanged(decimal)
     }

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation.settings.v2
 
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.StrokeWidthV2
 
-internal class DeviceSettingsV2FragmentOnViewCreatedClosure7(private val receiver: Any?) : Function1<StrokeWidthV2, Unit> {
+internal class StrokeWidthChangeListener(private val receiver: Any?) : Function1<StrokeWidthV2, Unit> {
     override fun invoke(p0: StrokeWidthV2) =
         (receiver as DeviceSettingsV2ViewModel).onStrokeWidthChanged(
             p0

@@ -2,7 +2,7 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation.settings.v2
 
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.TiltMessage
 
-internal class DeviceSettingsV2FragmentOnViewCreatedClosure2(private val receiver: Any?) : Function1<TiltMessage, Unit> {
+internal class TiltMessageChangeListener(private val receiver: Any?) : Function1<TiltMessage, Unit> {
     override fun invoke(p0: TiltMessage) = (receiver as DeviceSettingsV2ViewModel).onTiltMessageChanged(
         p0
     )
