@@ -121,7 +121,7 @@ class TrackingAssistantSetStartPointManuallyViewModel(
       }
       .map { it.position }
       .observeOn(schedulerProvider.ioScheduler)
-      .flatMapSingle(TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3(this))
+      .flatMapSingle(SelectedLocationAltitudeLookup(this))
       .observeOn(schedulerProvider.mainThreadScheduler)
       .subscribe({ closeScreenSubject.onNext(Empty) },
           { Log.e(this, "Save location in database stream stopped.", it) })

@@ -79,10 +79,10 @@ class ConnectionStateViewModel(
         )
     )
 
-    private val deviceStream = appState.select(ConnectionStateViewModelDeviceStreamClosure)
+    private val deviceStream = appState.select(DeviceSelector)
         .filterNotEmpty()
 
-    private val deviceInfoStream = appState.select(ConnectionStateViewModelDeviceInfoStreamClosure)
+    private val deviceInfoStream = appState.select(DeviceInfoSelector)
         .filterNotEmpty()
 
     private val bluetoothPermissionSubject = PublishSubject.create<Unit>()

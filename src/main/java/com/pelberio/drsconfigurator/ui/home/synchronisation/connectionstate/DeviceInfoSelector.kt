@@ -5,6 +5,6 @@ import com.pelberio.drsconfigurator.application.device.deviceInfo
 import com.pelberio.drsconfigurator.application.root.AppState
 import com.pelberio.drsconfigurator.domain.configuration.DeviceInfo
 
-internal object ConnectionStateViewModelDeviceInfoStreamClosure : (AppState) -> Optional<DeviceInfo> {
+internal object DeviceInfoSelector : (AppState) -> Optional<DeviceInfo> {
     override fun invoke(it: AppState): Optional<DeviceInfo> = it.deviceInfo
 }

@@ -10,7 +10,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /** Stores the given position together with the resolved altitude as the measurement start point. */
-internal class TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3x1(private val closure: TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3, private val position: LatLng) : Function<Double, SingleSource<out Empty>> {
+internal class SelectedLocationStartPointSave(private val closure: SelectedLocationAltitudeLookup, private val position: LatLng) : Function<Double, SingleSource<out Empty>> {
 
     override fun apply(altitude: Double): SingleSource<out Empty> {
         return closure.viewModel.setTrackingAssistantMeasurementStartPointUseCase.execute(SetTrackingAssistantMeasurementStartPointUseCase.Request(

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-internal class TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3(
+internal class SelectedLocationAltitudeLookup(
     val viewModel: TrackingAssistantSetStartPointManuallyViewModel
 ) : Function<LatLng, SingleSource<out Empty>> {
 
@@ -15,5 +15,5 @@ internal class TrackingAssistantSetStartPointManuallyViewModelSubscribeForSaving
             position.latitude,
             position.longitude
         )
-        .flatMap(TrackingAssistantSetStartPointManuallyViewModelSubscribeForSavingOfSelectedLocationClosure3x1(this, position))
+        .flatMap(SelectedLocationStartPointSave(this, position))
 }
