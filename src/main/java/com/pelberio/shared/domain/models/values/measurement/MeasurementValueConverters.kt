@@ -13,23 +13,23 @@ public class MeasurementValueConverters {
         internal val UNIT_CONVERTER: UnitConverter = BallisticClient.getUnitConverter()
         private fun toScaledBigDecimal(value: Double, scaling: DecimalScaling) = value.toScaledBigDecimal(scaling)
         public val GRAMS_TO_GRAINS: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionGRAMSTOGRAINSClosure
+            GramsToGrainsConversion
 
         public val GRAINS_TO_GRAMS: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionGRAINSTOGRAMSClosure
+            GrainsToGramsConversion
 
         public val METER_TO_DECIMETER: (Int) -> Int =
-            MeasurementValueConvertersCompanionMETERTODECIMETERClosure
+            MeterToDecimeterConversion
 
         public val DECIMETER_TO_METER: (BigDecimal, DecimalScaling) -> BigDecimal = { value, scaling ->
             toScaledBigDecimal(value.toDouble() / 10, scaling)
         }
 
         public val METER_PER_SECOND_TO_FEET_PER_SECOND: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionMETERPERSECONDTOFEETPERSECONDClosure
+            MeterPerSecondToFeetPerSecondConversion
 
         public val METER_TO_YARDS: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionMETERTOYARDSClosure
+            MeterToYardsConversion
 
         public val FEET_TO_METERS: (BigDecimal, DecimalScaling) -> BigDecimal = { value, scaling ->
             toScaledBigDecimal(
@@ -39,7 +39,7 @@ public class MeasurementValueConverters {
         }
 
         public val METERS_TO_FEET: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionMETERSTOFEETClosure
+            MetersToFeetConversion
 
         public val CELSIUS_TO_FAHRENHEIT: (BigDecimal, DecimalScaling) -> BigDecimal = { value, scaling ->
             toScaledBigDecimal(
@@ -57,10 +57,10 @@ public class MeasurementValueConverters {
         }
 
         public val MBAR_TO_INHG: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionMBARTOINHGClosure
+            MbarToInHgConversion
 
         public val INHG_TO_MBAR: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionINHGTOMBARClosure
+            InHgToMbarConversion
 
         public val FEET_PER_SECOND_TO_METER_PER_SECOND: (BigDecimal, DecimalScaling) -> BigDecimal = { value, scaling ->
             toScaledBigDecimal(
@@ -70,10 +70,10 @@ public class MeasurementValueConverters {
         }
 
         public val YARDS_TO_METER: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionYARDSTOMETERClosure
+            YardsToMeterConversion
 
         public val INCH_TO_CENTIMETERS: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionINCHTOCENTIMETERSClosure
+            InchToCentimetersConversion
 
         public val FAHRENHEIT_TO_CELSIUS: (BigDecimal, DecimalScaling) -> BigDecimal = { value, scaling ->
             toScaledBigDecimal(
@@ -83,13 +83,13 @@ public class MeasurementValueConverters {
         }
 
         public val METER_PER_SECOND_TO_MILES_PER_HOUR: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionMETERPERSECONDTOMILESPERHOURClosure
+            MeterPerSecondToMilesPerHourConversion
 
         public val MILES_PER_HOUR_TO_METER_PER_SECOND: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionMILESPERHOURTOMETERPERSECONDClosure
+            MilesPerHourToMeterPerSecondConversion
 
         public val JOULE_TO_FOOT_POUND: (BigDecimal, DecimalScaling) -> BigDecimal =
-            MeasurementValueConvertersCompanionJOULETOFOOTPOUNDClosure
+            JouleToFootPoundConversion
 
         public val FOOT_POUND_TO_JOULE: (BigDecimal, DecimalScaling) -> BigDecimal = { value, scaling ->
             toScaledBigDecimal(
@@ -99,7 +99,7 @@ public class MeasurementValueConverters {
         }
 
         public val SEA_LEVEL_TO_AIR_PRESSURE: (BigDecimal, DecimalScaling, UnitSystem) -> BigDecimal =
-            MeasurementValueConvertersCompanionSEALEVELTOAIRPRESSUREClosure
+            SeaLevelToAirPressureConversion
 
         public val AIR_PRESSURE_TO_SEA_LEVEL: (BigDecimal, DecimalScaling, UnitSystem) -> BigDecimal = { value, scaling, unitSystem ->
             toScaledBigDecimal(

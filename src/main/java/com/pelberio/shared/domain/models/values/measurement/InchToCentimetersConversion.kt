@@ -4,10 +4,10 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionMBARTOINHGClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object InchToCentimetersConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.hectoPascalToInchOfMercury(value.toDouble())
-            .toScaledBigDecimal(scaling)
+        // Scaling the input by 100 turns the meter result into centimeters
+        return MeasurementValueConverters.UNIT_CONVERTER.inchToMeter(value.toDouble() * 100).toScaledBigDecimal(scaling)
     }
 }

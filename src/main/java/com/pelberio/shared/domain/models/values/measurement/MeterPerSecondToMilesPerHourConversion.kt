@@ -4,10 +4,10 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionJOULETOFOOTPOUNDClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object MeterPerSecondToMilesPerHourConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.jouleToFootPound(value.toDouble())
+        return MeasurementValueConverters.UNIT_CONVERTER.meterPerSecondToMilesPerHour(value.toDouble())
             .toScaledBigDecimal(scaling)
     }
 }

@@ -4,10 +4,10 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionINHGTOMBARClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object JouleToFootPoundConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.inchOfMercuryToHectoPascal(value.toDouble())
+        return MeasurementValueConverters.UNIT_CONVERTER.jouleToFootPound(value.toDouble())
             .toScaledBigDecimal(scaling)
     }
 }

@@ -4,10 +4,10 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionMILESPERHOURTOMETERPERSECONDClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object MeterPerSecondToFeetPerSecondConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.milesPerHourToMeterPerSecond(value.toDouble())
+        return MeasurementValueConverters.UNIT_CONVERTER.meterPerSecToFeetPerSec(value.toDouble())
             .toScaledBigDecimal(scaling)
     }
 }

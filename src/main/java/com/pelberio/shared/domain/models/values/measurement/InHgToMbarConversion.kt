@@ -4,9 +4,10 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionMETERSTOFEETClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object InHgToMbarConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.meterToFeet(value.toDouble()).toScaledBigDecimal(scaling)
+        return MeasurementValueConverters.UNIT_CONVERTER.inchOfMercuryToHectoPascal(value.toDouble())
+            .toScaledBigDecimal(scaling)
     }
 }

@@ -4,10 +4,9 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionINCHTOCENTIMETERSClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object MeterToYardsConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        // Scaling the input by 100 turns the meter result into centimeters
-        return MeasurementValueConverters.UNIT_CONVERTER.inchToMeter(value.toDouble() * 100).toScaledBigDecimal(scaling)
+        return MeasurementValueConverters.UNIT_CONVERTER.meterToYards(value.toDouble()).toScaledBigDecimal(scaling)
     }
 }

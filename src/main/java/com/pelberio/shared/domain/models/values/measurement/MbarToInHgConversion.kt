@@ -4,9 +4,10 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionGRAMSTOGRAINSClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object MbarToInHgConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.gramToGrains(value.toDouble()).toScaledBigDecimal(scaling)
+        return MeasurementValueConverters.UNIT_CONVERTER.hectoPascalToInchOfMercury(value.toDouble())
+            .toScaledBigDecimal(scaling)
     }
 }

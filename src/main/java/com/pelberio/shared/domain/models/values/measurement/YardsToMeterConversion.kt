@@ -4,10 +4,9 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionMETERPERSECONDTOFEETPERSECONDClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object YardsToMeterConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.meterPerSecToFeetPerSec(value.toDouble())
-            .toScaledBigDecimal(scaling)
+        return MeasurementValueConverters.UNIT_CONVERTER.yardsToMeter(value.toDouble()).toScaledBigDecimal(scaling)
     }
 }

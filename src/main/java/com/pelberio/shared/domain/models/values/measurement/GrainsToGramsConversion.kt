@@ -4,7 +4,7 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionGRAINSTOGRAMSClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object GrainsToGramsConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
         return MeasurementValueConverters.UNIT_CONVERTER.grainsToGram(value.toDouble()).toScaledBigDecimal(scaling)

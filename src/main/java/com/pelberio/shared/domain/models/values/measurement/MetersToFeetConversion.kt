@@ -4,9 +4,9 @@ import com.pelberio.shared.domain.models.shared.toScaledBigDecimal
 import com.pelberio.shared.domain.models.values.decimal.DecimalScaling
 import java.math.BigDecimal
 
-internal object MeasurementValueConvertersCompanionMETERTOYARDSClosure : (BigDecimal, DecimalScaling) -> BigDecimal {
+internal object MetersToFeetConversion : (BigDecimal, DecimalScaling) -> BigDecimal {
 
     override operator fun invoke(value: BigDecimal, scaling: DecimalScaling): BigDecimal {
-        return MeasurementValueConverters.UNIT_CONVERTER.meterToYards(value.toDouble()).toScaledBigDecimal(scaling)
+        return MeasurementValueConverters.UNIT_CONVERTER.meterToFeet(value.toDouble()).toScaledBigDecimal(scaling)
     }
 }
