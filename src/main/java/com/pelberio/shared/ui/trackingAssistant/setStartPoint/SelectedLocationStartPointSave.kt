@@ -10,10 +10,10 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /** Stores the given position together with the resolved altitude as the measurement start point. */
-internal class SelectedLocationStartPointSave(private val closure: SelectedLocationAltitudeLookup, private val position: LatLng) : Function<Double, SingleSource<out Empty>> {
+internal class SelectedLocationStartPointSave(private val altitudeLookup: SelectedLocationAltitudeLookup, private val position: LatLng) : Function<Double, SingleSource<out Empty>> {
 
     override fun apply(altitude: Double): SingleSource<out Empty> {
-        return closure.viewModel.setTrackingAssistantMeasurementStartPointUseCase.execute(SetTrackingAssistantMeasurementStartPointUseCase.Request(
+        return altitudeLookup.viewModel.setTrackingAssistantMeasurementStartPointUseCase.execute(SetTrackingAssistantMeasurementStartPointUseCase.Request(
             latitude = position.latitude,
             longitude = position.longitude,
             altitude = altitude)
