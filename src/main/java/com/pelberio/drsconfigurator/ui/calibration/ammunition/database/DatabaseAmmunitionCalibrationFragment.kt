@@ -13,6 +13,7 @@ import com.pelberio.drsconfigurator.ui.calibration.ammunition.SelectAmmunitionAc
 import com.pelberio.drsconfigurator.ui.extensions.navigate
 import com.pelberio.drsconfigurator.ui.extensions.render
 import com.pelberio.shared.databinding.FragmentCalibrationDatabaseAmmunitionBinding
+import com.pelberio.shared.ui.ActivityRequestCodes
 import com.pelberio.shared.domain.models.configuration.CalculationModel
 import com.pelberio.shared.ui.extensions.focus
 import com.pelberio.shared.ui.extensions.hideKeyboard
@@ -95,7 +96,7 @@ class DatabaseAmmunitionCalibrationFragment : BaseFragment<DatabaseAmmunitionCal
             when (it) {
                 is CalibrationNavigationActions.ShowAmmunitionSelection -> {
                     val intent = Intent(context, SelectAmmunitionActivity::class.java)
-                    startActivityForResult(intent, 10000)
+                    startActivityForResult(intent, ActivityRequestCodes.SELECT_AMMUNITION)
                 }
             }
         }
@@ -105,7 +106,7 @@ class DatabaseAmmunitionCalibrationFragment : BaseFragment<DatabaseAmmunitionCal
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            10000 -> {
+            ActivityRequestCodes.SELECT_AMMUNITION -> {
                 val caliberId = data?.getIntExtra("EXTRA_AMMUNITION_ID", -1) ?: -1
 
                 if (caliberId != -1) {
