@@ -3,7 +3,7 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation.settings.v2
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.SlotType
 
 internal class Slot2ChangeListener(private val receiver: Any?) : Function1<SlotType, Unit> {
-    override fun invoke(p0: SlotType) = (receiver as DeviceSettingsV2ViewModel).onSlot2Changed(
-        p0
+    override fun invoke(slotType: SlotType) = (receiver as DeviceSettingsV2ViewModel).onSlot2Changed(
+        slotType
     )
 }

@@ -3,5 +3,5 @@ package com.pelberio.drsconfigurator.ui.home.synchronisation.settings.v2
 import com.pelberio.drsconfigurator.domain.configuration.settings.v2.Wind
 
 internal class WindChangeListener(private val receiver: Any?) : Function1<Wind, Unit> {
-    override fun invoke(p0: Wind) = (receiver as DeviceSettingsV2ViewModel).onWindChanged(p0)
+    override fun invoke(wind: Wind) = (receiver as DeviceSettingsV2ViewModel).onWindChanged(wind)
 }
