@@ -87,37 +87,37 @@ public final class ListItemConfigurationBinding implements ViewBinding {
       }
 
       id = R.id.etValue;
-      CustomFontTextView etValue = (CustomFontTextView) rootView.findViewById(id);
+      CustomFontTextView etValue = rootView.findViewById(id);
       if (etValue == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivWarningIcon;
-      TintableImageView ivWarningIcon = (TintableImageView) rootView.findViewById(id);
+      TintableImageView ivWarningIcon = rootView.findViewById(id);
       if (ivWarningIcon == null) {
         break missingId;
       }
 
       id = R.id.llValues;
-      LinearLayout llValues = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llValues = rootView.findViewById(id);
       if (llValues == null) {
         break missingId;
       }
 
       id = R.id.rlListItem;
-      RelativeLayout rlListItem = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlListItem = rootView.findViewById(id);
       if (rlListItem == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      CustomFontTextView tvTitle = (CustomFontTextView) rootView.findViewById(id);
+      CustomFontTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ListItemConfigurationButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      CustomFontButton button = (CustomFontButton) rootView.findViewById(id);
+      CustomFontButton button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }

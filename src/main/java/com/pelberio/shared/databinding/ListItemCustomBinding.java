@@ -85,37 +85,37 @@ public final class ListItemCustomBinding implements ViewBinding {
       }
 
       id = R.id.etValue;
-      ViewStub etValue = (ViewStub) rootView.findViewById(id);
+      ViewStub etValue = rootView.findViewById(id);
       if (etValue == null) {
         break missingId;
       }
 
       id = R.id.listItemValueWrapper;
-      RelativeLayout listItemValueWrapper = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout listItemValueWrapper = rootView.findViewById(id);
       if (listItemValueWrapper == null) {
         break missingId;
       }
 
       id = R.id.llListItem;
-      RelativeLayout llListItem = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llListItem = rootView.findViewById(id);
       if (llListItem == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      CustomFontTextView tvTitle = (CustomFontTextView) rootView.findViewById(id);
+      CustomFontTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.valueUnit;
-      CustomFontTextView valueUnit = (CustomFontTextView) rootView.findViewById(id);
+      CustomFontTextView valueUnit = rootView.findViewById(id);
       if (valueUnit == null) {
         break missingId;
       }
 
       id = R.id.valueValidationError;
-      CustomFontTextView valueValidationError = (CustomFontTextView) rootView.findViewById(id);
+      CustomFontTextView valueValidationError = rootView.findViewById(id);
       if (valueValidationError == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public class ConfigScopeHeightFragment extends MenuConfirmFragment implements Co
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		vwScopeHeight = (DecimalListItemLayout) view.findViewById(R.id.vwScopeHeight);
+		vwScopeHeight = view.findViewById(R.id.vwScopeHeight);
 		vwScopeHeight.setTitle(getString(R.string.PRODUCT_CONFIGURATION_TITLE_SIGHT_HEIGHT));
 		AllInputValidatorChecker allInputValidatorChecker = new AllInputValidatorChecker(new AllInputValidatorChecker.Listener() {
 			@Override

@@ -33,7 +33,7 @@ public abstract class BaseConfigurationSummaryFragment extends SwarovskiSharedFr
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		configListLayout = (CustomAdapterProcessor) view.findViewById(R.id.llResultScreenConfigurationList);
+		configListLayout = view.findViewById(R.id.llResultScreenConfigurationList);
 	}
 
 	@Override

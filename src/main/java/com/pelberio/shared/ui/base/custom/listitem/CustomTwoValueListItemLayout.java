@@ -44,12 +44,12 @@ public class CustomTwoValueListItemLayout extends RelativeLayout {
 
     private void init() {
         inflate(getContext(), R.layout.list_item_two_values, this);
-        valueOne = (EditText) findViewById(R.id.value_one);
-        valueTwo = (EditText) findViewById(R.id.value_two);
-        unitOne = (TextView) findViewById(R.id.valueUnit_one);
-        unitTwo = (TextView) findViewById(R.id.valueUnit_two);
-        title = (TextView) findViewById(R.id.tvTitle);
-        valueValidationError = (TextView) findViewById(R.id.valueValidationError);
+        valueOne = findViewById(R.id.value_one);
+        valueTwo = findViewById(R.id.value_two);
+        unitOne = findViewById(R.id.valueUnit_one);
+        unitTwo = findViewById(R.id.valueUnit_two);
+        title = findViewById(R.id.tvTitle);
+        valueValidationError = findViewById(R.id.valueValidationError);
     }
 
     private void bindInputFilter(TwoValueMeasurementInputViewItem viewItem) {

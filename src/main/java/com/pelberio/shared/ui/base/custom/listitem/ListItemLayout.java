@@ -55,10 +55,10 @@ public abstract class ListItemLayout<ViewItemType extends InputViewItem> extends
     private void init() {
         inflate(getContext(), R.layout.list_item_custom, this);
 
-        title = (TextView) findViewById(R.id.tvTitle);
+        title = findViewById(R.id.tvTitle);
         initValueView();
-        valueUnit = (TextView) findViewById(R.id.valueUnit);
-        valueValidationError = (TextView) findViewById(R.id.valueValidationError);
+        valueUnit = findViewById(R.id.valueUnit);
+        valueValidationError = findViewById(R.id.valueValidationError);
 
         divider = findViewById(R.id.divider);
         linearLayoutWrapper = findViewById(R.id.llListItem);

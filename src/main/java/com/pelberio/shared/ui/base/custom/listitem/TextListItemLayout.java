@@ -19,7 +19,7 @@ public class TextListItemLayout extends ListItemLayout<TextInputViewItem> {
     }
 
     protected void initValueView() {
-        ViewStub viewStub = (ViewStub) findViewById(R.id.etValue);
+        ViewStub viewStub = findViewById(R.id.etValue);
         viewStub.setLayoutResource(R.layout.edittext_text);
         value = (EditText) viewStub.inflate();
     }

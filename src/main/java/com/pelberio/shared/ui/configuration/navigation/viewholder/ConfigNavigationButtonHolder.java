@@ -16,7 +16,7 @@ public class ConfigNavigationButtonHolder extends BaseViewHolder<NavigationItem>
 
     public ConfigNavigationButtonHolder(View v) {
         super(v);
-        btnSaveSettings = (Button) v.findViewById(R.id.button);
+        btnSaveSettings = v.findViewById(R.id.button);
     }
 
     @Override

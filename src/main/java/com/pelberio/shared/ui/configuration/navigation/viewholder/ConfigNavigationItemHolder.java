@@ -20,11 +20,11 @@ public class ConfigNavigationItemHolder extends BaseViewHolder<NavigationItem> {
 
     public ConfigNavigationItemHolder(View v) {
         super(v);
-        ivWarningIcon = (ImageView) v.findViewById(R.id.ivWarningIcon);
-        tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-        tvText = (TextView) v.findViewById(R.id.etValue);
+        ivWarningIcon = v.findViewById(R.id.ivWarningIcon);
+        tvTitle = v.findViewById(R.id.tvTitle);
+        tvText = v.findViewById(R.id.etValue);
         divider = v.findViewById(R.id.divider);
-        ivIcon = (ImageView) v.findViewById(R.id.icon);
+        ivIcon = v.findViewById(R.id.icon);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class TextSpinnerListAdapter extends SpinnerListAdapter<TextSpinnerListIt
 
     private void setContent(View view, int position) {
         TextSpinnerListItem item = getItem(position);
-        final TextView spinnerItemTextView = (TextView) view.findViewById(R.id.spinnerItemText);
+        final TextView spinnerItemTextView = view.findViewById(R.id.spinnerItemText);
         spinnerItemTextView.setText(item.getText());
     }
 }

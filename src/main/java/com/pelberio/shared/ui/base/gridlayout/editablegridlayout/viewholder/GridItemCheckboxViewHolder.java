@@ -19,9 +19,9 @@ public class GridItemCheckboxViewHolder extends BaseViewHolder<GridItemCheckbox>
     public GridItemCheckboxViewHolder(View itemView) {
         super(itemView);
 
-        title = (TextView) itemView.findViewById(R.id.tvTitle);
-        checkBox = (Switch) itemView.findViewById(R.id.switchAutomaticMode);
-        listItemContainer = (View) itemView.findViewById(R.id.rlListItem);
+        title = itemView.findViewById(R.id.tvTitle);
+        checkBox = itemView.findViewById(R.id.switchAutomaticMode);
+        listItemContainer = itemView.findViewById(R.id.rlListItem);
     }
 
     @Override

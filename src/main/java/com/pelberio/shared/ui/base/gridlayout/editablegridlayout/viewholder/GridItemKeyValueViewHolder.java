@@ -30,13 +30,13 @@ public class GridItemKeyValueViewHolder extends BaseViewHolder<GridItemKeyValue>
     public GridItemKeyValueViewHolder(View itemView) {
         super(itemView);
 
-        rlListItem = (View) itemView.findViewById(R.id.rlListItem);
-        title = (TextView) itemView.findViewById(R.id.tvTitle);
-        value = (CustomFontEditText) itemView.findViewById(R.id.etValue);
-        unit = (TextView) itemView.findViewById(R.id.unit);
-        valueValidationError = (TextView) itemView.findViewById(R.id.valueValidationError);
+        rlListItem = itemView.findViewById(R.id.rlListItem);
+        title = itemView.findViewById(R.id.tvTitle);
+        value = itemView.findViewById(R.id.etValue);
+        unit = itemView.findViewById(R.id.unit);
+        valueValidationError = itemView.findViewById(R.id.valueValidationError);
 
-        listItemContainer = (View) itemView.findViewById(R.id.rlListItem);
+        listItemContainer = itemView.findViewById(R.id.rlListItem);
     }
 
     @Override

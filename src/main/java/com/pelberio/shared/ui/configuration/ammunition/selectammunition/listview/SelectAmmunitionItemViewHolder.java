@@ -20,8 +20,8 @@ public class SelectAmmunitionItemViewHolder extends BaseViewHolder<SelectAmmunit
     public SelectAmmunitionItemViewHolder(View itemView) {
         super(itemView);
 
-        listItemWrapper = (RelativeLayout) itemView.findViewById(R.id.listItemWrapper);
-        tvListItem = (TextView) itemView.findViewById(R.id.tvTitle);
+        listItemWrapper = itemView.findViewById(R.id.listItemWrapper);
+        tvListItem = itemView.findViewById(R.id.tvTitle);
         divider = itemView.findViewById(R.id.divider);
     }
 
