@@ -35,7 +35,7 @@ public interface DigitalRifleScope extends Parcelable {
 
     void disconnect();
 
-    boolean transferLastSynchronisationDate(Calendar date, byte[] pin1, byte[] pin2);
+    boolean transferLastSynchronisationDate(Calendar date, byte[] ballisticDataPayload, byte[] calculationDataPayload);
 
     boolean transferDeviceSettings(DeviceSettings settings, MeasurementSystem defaultMeasurementSystem);
 

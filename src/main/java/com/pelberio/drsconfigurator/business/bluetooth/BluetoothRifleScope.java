@@ -396,7 +396,7 @@ public class BluetoothRifleScope extends BaseRifleScope implements DigitalRifleS
     }
 
     @Override
-    public boolean transferLastSynchronisationDate(final DateTime date, final byte[] deviceId, byte[] address) {
+    public boolean transferLastSynchronisationDate(final DateTime date, final byte[] ballisticDataPayload, byte[] calculationDataPayload) {
         OperationResponse operationResponse = new OperationResponse(OperationStatusCode.UNKNOWN);
         SetInformationDrsOperation.OperationCompletionListener listener = result -> {
             operationResponse.setStatusCode(result.getStatusCode());
@@ -404,7 +404,7 @@ public class BluetoothRifleScope extends BaseRifleScope implements DigitalRifleS
                 operationSetSyncDateLock.notify();
             }
         };
-        startOperation(new SetInformationDrsOperation(listener, deviceIdentifiers.dcpCharacteristicsId, date, deviceId, address), operationSetSyncDateLock, operationResponse);
+        startOperation(new SetInformationDrsOperation(listener, deviceIdentifiers.dcpCharacteristicsId, date, ballisticDataPayload, calculationDataPayload), operationSetSyncDateLock, operationResponse);
         return operationResponse.getStatusCode() == OperationStatusCode.SUCCESS;
     }
 

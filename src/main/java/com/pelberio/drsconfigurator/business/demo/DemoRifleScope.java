@@ -81,7 +81,7 @@ public class DemoRifleScope extends BaseRifleScope implements DigitalRifleScope 
     }
 
     @Override
-    public boolean transferLastSynchronisationDate(DateTime lastSynchronisationDateTime, byte[] nonce, byte[] signature) {
+    public boolean transferLastSynchronisationDate(DateTime lastSynchronisationDateTime, byte[] ballisticDataPayload, byte[] calculationDataPayload) {
         return true;
     }
 

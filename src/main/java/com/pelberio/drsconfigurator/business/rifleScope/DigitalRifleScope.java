@@ -38,7 +38,7 @@ public interface DigitalRifleScope extends com.pelberio.drsconfigurator.applicat
     @Override
     DeviceConnectionState getConnectionState();
 
-    boolean transferLastSynchronisationDate(DateTime synchronisationDate, byte[] latitude, byte[] longitude);
+    boolean transferLastSynchronisationDate(DateTime synchronisationDate, byte[] ballisticDataPayload, byte[] calculationDataPayload);
 
     boolean transferBallisticTables(List<BallisticTable> ballisticTables);
 
