@@ -154,7 +154,7 @@ public class TaskFactoryImpl extends BaseTaskFactoryImpl<PersistenceModule, Base
                         try {
                             byte[] ballisticTablesPayload = new byte[]{};
                             for (BallisticTable ballisticTable : calculationResults) {
-                                for (BallisticTableTransferPacket btt : ballisticTable.crateTransferPackets()) {
+                                for (BallisticTableTransferPacket btt : ballisticTable.createTransferPackets()) {
                                     ballisticTablesPayload = Bytes.concat(ballisticTablesPayload, btt.calculatePayload());
                                 }
                             }

@@ -429,7 +429,7 @@ public class BluetoothRifleScope extends BaseRifleScope implements DigitalRifleS
 
                         if (configurationResponse.getStatusCode() == OperationStatusCode.SUCCESS) {
                             //Successfully started transfer
-                            List<BallisticTableTransferPacket> packets = ballisticTable.crateTransferPackets();
+                            List<BallisticTableTransferPacket> packets = ballisticTable.createTransferPackets();
                             Log.d(TAG, String.format("Starting Ballistic Table PacketTransfer Operation for %s packets. Process start date: %s",
                                     packets.size(), new Date()));
                             for (BallisticTableTransferPacket packet : packets) {

@@ -38,7 +38,7 @@ public class BallisticTable {
         return ballisticTableType;
     }
 
-    public List<BallisticTableTransferPacket> crateTransferPackets() {
+    public List<BallisticTableTransferPacket> createTransferPackets() {
         List<BallisticTableTransferPacket> result = new ArrayList<>();
 
         for (int i = 0; i < DATA_POINT_COUNT / OCTET_BIT_SIZE; i++) {
