@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -73,6 +74,19 @@ public final class StartedApp {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             service.withIntent(intent).startCommand(0, 1);
         }
+    }
+
+    /** The intent of the given screen among those the app started (tutorial, Bluetooth enable requests are passed by). */
+    public static Intent startedScreen(Activity activity, Class<? extends Activity> screen) throws Exception {
+        StartedApp.waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
+                shadowOf(activity).getNextStartedActivity();
+                next = shadowOf(activity).peekNextStartedActivity();
+            }
+            return next != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -114,15 +113,7 @@ public class PhoneScreenWalkTest {
 
     /** The screen the last touch started, as the app asked for it (the Bluetooth enable requests are passed by). */
     private static Activity open(Activity from, Class<? extends Activity> screen) throws Exception {
-        StartedApp.waitFor(() -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
-                shadowOf(from).getNextStartedActivity();
-                next = shadowOf(from).peekNextStartedActivity();
-            }
-            return next != null;
-        });
-        Activity opened = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+        Activity opened = Robolectric.buildActivity(screen, StartedApp.startedScreen(from, screen)).setup().get();
         for (int i = 0; i < 20; i++) {
             StartedApp.idle();
         }

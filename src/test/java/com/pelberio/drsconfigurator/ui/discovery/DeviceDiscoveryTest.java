@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -60,29 +59,16 @@ public class DeviceDiscoveryTest {
         return devices;
     }
 
-    /** The intent of the given screen among those the app started (tutorial, Bluetooth enable requests are passed by). */
-    private static Intent startedScreen(Activity activity, Class<? extends Activity> screen) throws Exception {
-        StartedApp.waitFor(() -> {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
-                shadowOf(activity).getNextStartedActivity();
-                next = shadowOf(activity).peekNextStartedActivity();
-            }
-            return next != null;
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** From the app's start: the welcome screen's scan button, then the discovery screen's demo button. */
     private static ConnectActivity startConnectForDemoButton() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartedApp.waitFor(() -> main.findViewById(R.id.btWelcomeScreenNewConfiguration) != null);
         main.findViewById(R.id.btWelcomeScreenNewConfiguration).performClick();
         DeviceDiscoveryActivity discovery = Robolectric.buildActivity(DeviceDiscoveryActivity.class,
-                startedScreen(main, DeviceDiscoveryActivity.class)).setup().get();
+                StartedApp.startedScreen(main, DeviceDiscoveryActivity.class)).setup().get();
 
         startDiscovery(discovery).findViewById(R.id.startDemoModeButton).performClick();
-        Intent connect = startedScreen(discovery, ConnectActivity.class);
+        Intent connect = StartedApp.startedScreen(discovery, ConnectActivity.class);
         DeviceInfo demo = (DeviceInfo) connect.getSerializableExtra(ConnectActivity.EXTRA_DEVICE_INFO);
         assertEquals(DeviceType.DEMO, demo.getDeviceType());
         assertEquals("00:00:00:00:00:00", demo.getAddress());
@@ -129,7 +115,7 @@ public class DeviceDiscoveryTest {
         enterName(connect, "My demo scope");
         connect.findViewById(R.id.btnConnect).performClick();
 
-        startedScreen(connect, CalibrationOverviewActivity.class);
+        StartedApp.startedScreen(connect, CalibrationOverviewActivity.class);
         DeviceInfo saved = app.getPersistenceModule().getDeviceInfoRepository().readForName("My demo scope");
         assertEquals(DeviceType.DEMO, saved.getDeviceType());
         assertEquals("00:00:00:00:00:00", saved.getAddress());
