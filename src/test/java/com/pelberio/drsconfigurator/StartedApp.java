@@ -3,9 +3,9 @@ package com.pelberio.drsconfigurator;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -78,7 +78,7 @@ public final class StartedApp {
 
     /** The intent of the given screen among those the app started (tutorial, Bluetooth enable requests are passed by). */
     public static Intent startedScreen(Activity activity, Class<? extends Activity> screen) throws Exception {
-        StartedApp.waitFor(() -> {
+        waitFor(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
                 shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.pelberio.drsconfigurator.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +30,8 @@ import com.pelberio.drsconfigurator.ui.contentpages.ContentPagesActivity;
 import com.pelberio.drsconfigurator.ui.discovery.DeviceDiscoveryActivity;
 import com.pelberio.drsconfigurator.ui.home.MainActivity;
 import com.pelberio.drsconfigurator.ui.home.settings.RegionalSettingsActivity;
-import com.pelberio.drsconfigurator.ui.saveddevices.SavedDevicesActivity;
 import com.pelberio.drsconfigurator.ui.home.tutorial.TutorialActivity;
+import com.pelberio.drsconfigurator.ui.saveddevices.SavedDevicesActivity;
 
 import org.junit.After;
 import org.junit.Test;
