@@ -657,8 +657,8 @@ public class BluetoothRifleScope extends BaseRifleScope implements DigitalRifleS
     private void startOperation(DrsOperation operation, Object lock, OperationResponse operationResponse) {
         if (deviceConnectionState == DeviceConnectionState.CONNECTED) {
             try {
-                this.addOperation(operation);
                 synchronized (lock) {
+                    this.addOperation(operation);
                     lock.wait();
                     Log.d(TAG, String.format("finished %s Operation.Process end date:%s , result: %s", operation, new Date(), operationResponse.toString()));
                 }

@@ -1,5 +1,6 @@
 package at.solvonex.mobile.csslib.async.web;
 
+import at.solvonex.mobile.csslib.async.AsyncTaskError;
 import at.solvonex.mobile.csslib.async.AsyncTaskProgress;
 import at.solvonex.mobile.csslib.async.AsyncTaskResult;
 import at.solvonex.mobile.csslib.async.ManagedAsyncTask;
@@ -7,6 +8,7 @@ import at.solvonex.mobile.csslib.helper.ProgressAwareInputStream;
 import at.solvonex.mobile.csslib.log.Log;
 import at.solvonex.mobile.csslib.provider.dataobjects.Request;
 import at.solvonex.mobile.csslib.provider.dataobjects.Response;
+import at.solvonex.mobile.csslib.provider.web.ResultCode;
 import at.solvonex.mobile.csslib.provider.web.WebDataProvider;
 
 /**
@@ -86,6 +88,7 @@ public abstract class WebDataAsyncTask<ResponseType, ResultType> extends Managed
             result = processResponse(response);
         } catch (Exception ex) {
             Log.w(this, "Could not process response.", ex);
+            result = new AsyncTaskResult<>(new AsyncTaskError(ResultCode.RESULT_CODE_GENERAL_ERROR, ex.getMessage()));
         }
 
         return result;

@@ -82,6 +82,7 @@ public class BigDecimalMeasurementValueConfiguration extends MeasurementValueCon
         return new BigDecimalMeasurementValueConfiguration(
                 convertedUnit,
                 convertedRange,
+                measurementValueConfiguration.isEmptyValueValid(),
                 convertedDefaultValue,
                 measurementValueConfiguration.getMinIntegerDigits(),
                 measurementValueConfiguration.getMaxFractionDigits());

@@ -53,9 +53,10 @@ public class CustomGridLayout extends androidx.gridlayout.widget.GridLayout impl
     }
 
     private void addViews(int itemCount, SafeFunction<Integer, View> viewFunction) {
-        // calculate the number of rows, rounding up for a partly filled last row
+        // calculate the number of rows, rounding up for a partly filled last row; the views held already count too
+        final int childCount = getChildCount();
         int columnCount = getColumnCount();
-        int rowCount = itemCount / columnCount + (itemCount % columnCount == 0 ? 0 : 1);
+        int rowCount = (childCount + itemCount) / columnCount + ((childCount + itemCount) % columnCount == 0 ? 0 : 1);
         setRowCount(rowCount);
 
         int row = -1;
@@ -63,6 +64,12 @@ public class CustomGridLayout extends androidx.gridlayout.widget.GridLayout impl
 
         // number of items after which the grid wraps, depending on the orientation
         final int arraySize = orientation == GridLayout.HORIZONTAL ? columnCount : rowCount;
+
+        // new views follow the views held already
+        if (childCount > 0) {
+            row = (childCount - 1) / arraySize;
+            col = childCount % arraySize;
+        }
 
         // loop through items and add them to spaces on grid
         for (int n = 0; n < itemCount; n++) {

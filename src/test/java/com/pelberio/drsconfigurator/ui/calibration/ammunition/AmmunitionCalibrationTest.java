@@ -3,10 +3,13 @@ package com.pelberio.drsconfigurator.ui.calibration.ammunition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,15 +33,18 @@ import com.pelberio.shared.domain.models.configuration.BallisticCalibrationState
 import com.pelberio.shared.domain.models.configuration.CalculationModel;
 import com.pelberio.shared.domain.models.configuration.ammunition.AmmunitionType;
 import com.pelberio.shared.domain.models.values.BallisticCoefficient;
+import com.pelberio.stubs.dataserver.AmmunitionDataServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 /** The ammunition section of the calibration as the calibration overview opens it on a phone (CalibrationDetailActivity),
@@ -229,5 +235,35 @@ public class AmmunitionCalibrationTest {
         BallisticCalibrationState saved = app.getPersistenceModule().getDeviceRepository().readCurrent().getCalibration().get();
         assertEquals(CalculationModel.G7, saved.getCalculationModel());
         assertEquals(0, new BigDecimal("0.31").compareTo(saved.getDatabaseAmmunition().getValues().getBallisticCoefficients().getG7().getValue()));
+    }
+
+    @Test
+    public void aManufacturerListShownAgainAfterAnUpdateShowsOnlyTheUpdatedManufacturers() throws Exception {
+        AmmunitionCalibrationFragment fragment = startCalibrationAndShowTheAmmunitionSection();
+        UpdateManager updateManager = app.getUpdateManager();
+        updateManager.performUpdate(updateManager.prepareUpdate().blockingGet().second).blockingAwait();
+        section(fragment, AmmunitionType.DATABASE).findViewById(R.id.ammunitionWrapper).performClick();
+        StartedApp.waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
+        ActivityController<SelectAmmunitionActivity> manufacturers = Robolectric.buildActivity(SelectAmmunitionActivity.class,
+                shadowOf(fragment.getActivity()).getNextStartedActivity()).setup();
+        RecyclerView list = manufacturers.get().findViewById(R.id.rvSelectAmmunitionItems);
+        StartedApp.waitFor(() -> row(list, "Sako") != null);
+
+        // the server's update has no Sako ammunition left
+        Application context = RuntimeEnvironment.getApplication();
+        AmmunitionDataServer server = new AmmunitionDataServer(Uri.parse(context.getString(R.string.webservice_endpoint)).getPort(),
+                new File(getClass().getResource("/dataserver/ammunition_update.json").toURI()),
+                context.getString(R.string.webservice_username), context.getString(R.string.webservice_password));
+        server.start();
+        try {
+            updateManager.performUpdate(updateManager.prepareUpdate().blockingGet().second).blockingAwait();
+        } finally {
+            server.stop();
+        }
+        manufacturers.pause().stop().restart().start().resume(); // back from the calibers of a manufacturer
+        StartedApp.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        StartedApp.idle();
+        assertEquals(3, list.getChildCount());
+        assertNull(row(list, "Sako"));
     }
 }

@@ -18,6 +18,7 @@ import com.pelberio.shared.scheduling.SchedulerProvider
 import com.pelberio.shared.ui.format.GeographicalDistanceFormatter
 import com.pelberio.shared.ui.permission.AndroidPermissionViewModelComponent
 import com.pelberio.shared.ui.resource.ResourceProvider
+import com.pelberio.shared.ui.trackingAssistant.components.map.declination
 import com.pelberio.shared.ui.trackingAssistant.components.orientation.device.DeviceOrientationViewModelComponent
 import com.pelberio.shared.ui.trackingAssistant.components.orientation.device.OrientationAngles
 import com.pelberio.shared.ui.trackingAssistant.components.orientation.display.DisplayOrientationViewModelComponent
@@ -147,14 +148,14 @@ class TrackingAssistantNavigationDirectionViewModel(
                 altitude,
                 latitude,
                 longitude,
-                measurementModel.direction.value.toDouble(),
+                declination + measurementModel.direction.value.toDouble(),
                 measurementModel.distance.metricValue.toInt(),
                 measurementModel.gradient.value.toInt()
             )
         }
         val currentPhoneDirection = orientation.azimuth
         val currentPhoneDirectionInDegrees =
-            geoLocationCalculator.normalizeDegrees(Math.toDegrees(currentPhoneDirection.toDouble()))
+            geoLocationCalculator.normalizeDegrees(Math.toDegrees(currentPhoneDirection.toDouble()) + measurementModel.startPoint!!.declination)
         val headingInDegrees =
             geoLocationCalculator.calculateDirectionToDestinationPointInRadians(
                 location.latitude,

@@ -33,7 +33,7 @@ public class SelectAmmunitionItemAdapter extends BaseAdapter<SelectAmmunitionLis
 
     public void updateItems(ArrayList<SelectAmmunitionListItem> selectAmmunitionListItems) {
         items = selectAmmunitionListItems;
-        notifyItemRangeChanged(0, getItemCount());
+        notifyDataSetChanged();
     }
 
     public interface Listener {
